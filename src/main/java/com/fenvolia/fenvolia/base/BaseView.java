@@ -1,0 +1,5 @@
+package com.fenvolia.fenvolia.base;
+
+public interface BaseView<T> {
+
+}

@@ -1,0 +1,4 @@
+package com.fenvolia.fenvolia.model;
+
+public class MainBean {
+}

@@ -1,0 +1,22 @@
+package com.fenvolia.fenvolia.module.my;
+
+import com.fenvolia.fenvolia.base.BasePresenter;
+import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.model.Kinds;
+import com.fenvolia.fenvolia.model.MyDownLoadBean;
+
+/**
+ *  我的下载
+ */
+public interface MyDownloadContract {
+    interface  MyDownloadView extends BaseView{
+        void getData(MyDownLoadBean dowmLoad);
+
+        void getKinds(Kinds kinds);
+    }
+    interface  MyDownloadPresenter extends BasePresenter{
+        void start(int page);
+
+        void remove(String downid, String userId);
+    }
+}

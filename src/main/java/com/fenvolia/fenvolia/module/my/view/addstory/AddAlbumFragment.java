@@ -1,0 +1,164 @@
+package com.fenvolia.fenvolia.module.my.view.addstory;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.adapter.AddStoryAdapter;
+import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.db.download.StoryMusic;
+import com.fenvolia.fenvolia.model.CidModel;
+import com.fenvolia.fenvolia.model.Kinds;
+import com.fenvolia.fenvolia.model.NavigationDetailsBean;
+import com.fenvolia.fenvolia.module.my.AddStoryContract;
+import com.fenvolia.fenvolia.module.my.Presenter.AddAlbumPresenter;
+import com.fenvolia.fenvolia.util.EmptyUtils;
+import com.fenvolia.fenvolia.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class AddAlbumFragment extends BaseFragment implements AddStoryContract.AddStoryView,
+        AddStoryAdapter.OnCheckedListener, View.OnClickListener, XRecyclerView.LoadingListener {
+
+
+    @BindView(R.id.btn_story_add)
+    Button btnStoryAdd;
+    @BindView(R.id.music_no_music)
+    TextView musicNoMusic;
+    @BindView(R.id.image_no_music)
+    ImageView imageNoMusic;
+    @BindView(R.id.tv_news_album)
+    Button tvNewsAlbum;
+    @BindView(R.id.relative_no_music)
+    RelativeLayout relativeNoMusic;
+    @BindView(R.id.swipe_xrecy)
+    XRecyclerView swipeXrecy;
+
+    private AddAlbumPresenter addAlbumPresenter;
+    private List<StoryMusic> storyMusics = new ArrayList<>();
+    private AddStoryAdapter addStoryAdapter;
+    private int cid = 0;
+    private String pids = "";
+    private String aids;
+    private int page = 1;
+
+    @Override
+    protected void initPresenter() {
+        addAlbumPresenter = new AddAlbumPresenter(this);
+        EventBus.getDefault().register(this);
+        aids = getActivity().getIntent().getStringExtra("aids");
+        initRecy();
+        show("正在加载");
+        initData();
+    }
+
+    private void initRecy() {
+        btnStoryAdd.setVisibility(View.VISIBLE);
+        swipeXrecy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        addStoryAdapter = new AddStoryAdapter(getActivity(), R.layout.item_add_stroy, storyMusics);
+        swipeXrecy.setAdapter(addStoryAdapter);
+        addStoryAdapter.setOnCheckedListener(this);
+        btnStoryAdd.setOnClickListener(this);
+        swipeXrecy.setLoadingListener(this);
+    }
+
+    private void initData() {
+        addAlbumPresenter.start(cid, page);
+    }
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.fragment_download_story;
+    }
+
+    @Override
+    public void getdata(NavigationDetailsBean navigationDetailsBean) {
+        dismiss();
+        swipeXrecy.loadMoreComplete();
+        swipeXrecy.refreshComplete();
+        if (!EmptyUtils.isNullOrEmpty(navigationDetailsBean.getAlbums())) {
+            relativeNoMusic.setVisibility(View.GONE);
+            swipeXrecy.setVisibility(View.VISIBLE);
+            storyMusics.addAll(navigationDetailsBean.getAlbums());
+            swipeXrecy.setNoMore(false);
+            if (!EmptyUtils.isNullOrEmpty(navigationDetailsBean.getAlbums().size())) {
+                if (navigationDetailsBean.getAlbums().size() < 10) {
+                    swipeXrecy.setNoMore(true);
+                }
+            }
+            addStoryAdapter.notifyDataSetChanged();
+        } else {
+            swipeXrecy.setNoMore(true);
+            addStoryAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void addStory(Kinds kinds) {
+        if (kinds.getCode() == 200) {
+            kinds.setType("story");
+            ToastUtils.showShort(getActivity(), "添加成功");
+            EventBus.getDefault().post(kinds);
+            getActivity().finish();
+        } else {
+            ToastUtils.showShort(getActivity(), kinds.getMessage());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void EventCidModel(CidModel cidModel) {
+        cid = cidModel.getCid();
+        page = 1;
+        storyMusics.clear();
+        initData();
+    }
+
+    @Override
+    public void getCheckedId(String pids) {
+        this.pids = pids;
+    }
+
+    @Override
+    public void onClick(View v) {
+        addAlbumPresenter.addStory("add", aids, pids);
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        storyMusics.clear();
+        initData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        page++;
+        initData();
+    }
+}
