@@ -1,0 +1,92 @@
+package com.fenvolia.fenvolia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/**
+ * Plays the system's part for tests and the start: runs the stubs server on a free port behind the JVM proxy
+ * settings, builds activities, lets network answers arrive on the main looper, and follows started activities.
+ */
+public class AppHost {
+    public final StubServer server = new StubServer();
+
+    public AppHost start() throws Exception {
+        int port = server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public <T extends Activity> T launch(Class<T> activity) {
+        return launch(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    public <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        settle();
+        return started;
+    }
+
+    /** Runs the main looper until the server has answered and the answers have been handled. */
+    public void settle() {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = server.requests.size();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Builds the activity the app started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public Activity follow() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+
+    public void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    public void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        settle();
+    }
+
+    public static String pref(String key) {
+        return (String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), key, "");
+    }
+}
