@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.fenvolia.fenvolia.MyApp.AppCache;
+import com.fenvolia.fenvolia.service.PlayService;
 import com.fenvolia.fenvolia.util.ActivityCollector;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -24,6 +26,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutID());
         ButterKnife.bind(this);
         initPresenter();
+    }
+
+    /** 播放服务，绑定前为 null */
+    public PlayService getPlayService() {
+        return AppCache.getPlayService();
     }
 
     /** 是否可以右滑返回 */

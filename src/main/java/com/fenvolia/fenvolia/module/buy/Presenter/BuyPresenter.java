@@ -25,12 +25,12 @@ import retrofit2.Response;
 
 public class BuyPresenter implements BuyContract.BuyPresenter {
     private String TAG = "BuyPresenter";
-    private BuyActivity buyActivity;
+    private BuyContract.BuyView buyActivity;
 
     public BuyPresenter() {
     }
 
-    public BuyPresenter(BuyActivity buyActivity) {
+    public BuyPresenter(BuyContract.BuyView buyActivity) {
         this.buyActivity = buyActivity;
     }
 
@@ -180,7 +180,7 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
                     public void onResponse(Call<Kinds> call, Response<Kinds> response) {
                         if (!EmptyUtils.isNullOrEmpty(response.body())) {
                             if (response.body().getCode() == 200) {
-                                buyActivity.is_love(response.body());
+                                ((BuyActivity) buyActivity).is_love(response.body());
                                 LogUtil.i(TAG, "--------->" + response.body().toString());
                             }
                         }

@@ -24,7 +24,7 @@ import com.fenvolia.fenvolia.module.home.Presenter.MainPresenter;
 import com.fenvolia.fenvolia.module.my.view.MyFragment;
 import com.fenvolia.fenvolia.module.story.view.StoryFragment;
 import com.fenvolia.fenvolia.service.DownAPKService;
-import com.fenvolia.fenvolia.util.DownloadVersion;
+import com.fenvolia.fenvolia.util.AppVersionUtil;
 import com.fenvolia.fenvolia.util.LogUtil;
 import com.fenvolia.fenvolia.util.ToastUtils;
 import com.roughike.bottombar.BottomBar;
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         if (versionBean.getCode() == 200) {
             try {
 
-                if (DownloadVersion.getVersionCode() < versionBean.getVersion_code()) {//判断版本更新
+                if (AppVersionUtil.getVersionCode(this) < versionBean.getVersion_code()) {//判断版本更新
                     DownloadNewVersion(versionBean.getMessage(), versionBean.getPgk_down_url(), versionBean.getVersion_name());
                 }
 

@@ -40,6 +40,7 @@ public class MusicPresenter {
             public void onResponse(Call<PlayMusicbean> call, Response<PlayMusicbean> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())) {
                     LogUtil.i(TAG, "开始播放音乐--------->" + String.valueOf(response.body()));
+                    EventBus.getDefault().post(response.body());
                 }
             }
 

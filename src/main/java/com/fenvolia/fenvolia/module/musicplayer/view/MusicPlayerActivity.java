@@ -63,7 +63,6 @@ import com.fenvolia.fenvolia.util.ActivityCollector;
 import com.fenvolia.fenvolia.util.DpUtils;
 import com.fenvolia.fenvolia.util.EmptyUtils;
 import com.fenvolia.fenvolia.util.LogUtil;
-import com.fenvolia.fenvolia.util.Preferences;
 import com.fenvolia.fenvolia.util.SerializeUtils;
 import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
 import com.fenvolia.fenvolia.util.SystemUtil;
@@ -283,7 +282,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initMode() {
-        int mode = Preferences.getPlayMode();
+        int mode = (int) SharedPreferencesUtils.getParam(this, "play_mode", 0);
         imageMusicPlayMode.setImageLevel(mode);
     }
 
@@ -344,7 +343,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
             playSeek.setSecondaryProgress(0);
             musicDurationPlayed.setText("00:00");
         }
-        initPlayMode(PlayModeEnum.valueOf(Preferences.getPlayMode()));
+        initPlayMode(PlayModeEnum.valueOf((int) SharedPreferencesUtils.getParam(this, "play_mode", 0)));
         tvMusicNewsCount.setText(music.getMsgs() + "");
         if (!EmptyUtils.isNullOrEmpty(mContext)) {
             Glide.with(mContext)
@@ -572,7 +571,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void switchPlayMode() {
-        PlayModeEnum mode = PlayModeEnum.valueOf(Preferences.getPlayMode());
+        PlayModeEnum mode = PlayModeEnum.valueOf((int) SharedPreferencesUtils.getParam(this, "play_mode", 0));
         switch (mode) {
             case SINGLE:
                 mode = PlayModeEnum.LOOP;
@@ -612,7 +611,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                 break;
         }
         initPlayMode(mode);
-        Preferences.savePlayMode(mode.value());
+        SharedPreferencesUtils.setParam(this, "play_mode", mode.value());
     }
 
     private void initPlayMode(PlayModeEnum mode) {

@@ -42,7 +42,7 @@ import com.fenvolia.fenvolia.module.my.view.myset.ReplacePhoneActivity;
 import com.fenvolia.fenvolia.service.DownAPKService;
 import com.fenvolia.fenvolia.util.CustomPopupWindow;
 import com.fenvolia.fenvolia.util.DataCleanManager;
-import com.fenvolia.fenvolia.util.DownloadVersion;
+import com.fenvolia.fenvolia.util.AppVersionUtil;
 import com.fenvolia.fenvolia.util.EmptyUtils;
 import com.fenvolia.fenvolia.util.LogUtil;
 import com.fenvolia.fenvolia.util.ProgressRoundUtils;
@@ -446,7 +446,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
         if (versionBean.getCode() == 200) {
             try {
 
-                if (DownloadVersion.getVersionCode() < versionBean.getVersion_code()) {
+                if (AppVersionUtil.getVersionCode(this) < versionBean.getVersion_code()) {
                     DownloadNewVersion(versionBean.getMessage(), versionBean.getPgk_down_url(),
                             versionBean.getVersion_name());
                 }

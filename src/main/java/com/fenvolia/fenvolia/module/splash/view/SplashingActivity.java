@@ -33,7 +33,7 @@ import com.fenvolia.fenvolia.service.PlayService;
 import com.fenvolia.fenvolia.util.EmptyUtils;
 import com.fenvolia.fenvolia.util.EncryptionUtils;
 import com.fenvolia.fenvolia.util.LogUtil;
-import com.fenvolia.fenvolia.util.NetUtils;
+import com.fenvolia.fenvolia.util.NetworkUtils;
 import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
 import com.fenvolia.fenvolia.util.ToastUtils;
 
@@ -110,7 +110,7 @@ public class SplashingActivity extends BaseActivity implements SplashingContract
     }
 
     private void initNetWork() {
-        if (NetUtils.isConnected(this)){
+        if (NetworkUtils.isNetworkAvailable(this)){
             Log.e(TAG,"-------有网-------");
         }else{
             ToastUtils.showShort(SplashingActivity.this,"网络无连接");

@@ -6,6 +6,7 @@ import com.fenvolia.fenvolia.model.StoryBean;
 import com.fenvolia.fenvolia.model.StoryFloorBean;
 import com.fenvolia.fenvolia.model.StoryFloorMoreBean;
 import com.fenvolia.fenvolia.model.StoryNavigationBean;
+import com.fenvolia.fenvolia.model.StoryClassificationBean;
 
 import java.util.Map;
 
@@ -34,6 +35,11 @@ public class StoryModelService {
     public interface NavigationDetailsService{
         @GET("hm/list-aps")
         Call<NavigationDetailsBean> getNavigationDetails(@QueryMap Map<String, String> map);
+    }
+    //全部分类
+    public interface ClassificationService{
+        @GET("hm/category")
+        Call<StoryClassificationBean> queryDistributeRequest();
     }
     public interface NavigationInquireService{
         @GET("hm/category")

@@ -1,0 +1,36 @@
+package com.fenvolia.fenvolia.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 带标题的 Fragment 分页
+ */
+public class NewsFragmentPagerAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+    private final String[] titles;
+
+    public NewsFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}
