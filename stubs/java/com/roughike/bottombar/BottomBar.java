@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Tabs read from the XML resource named by app:bb_tabXmlResource (&lt;tabs&gt;&lt;tab id title icon/&gt;&lt;/tabs&gt;).
- * Selecting a tab calls the listener with its id; setting the listener reports the current tab at once.
+ * Selecting another tab calls the listener with its id.
  */
 public class BottomBar extends LinearLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -68,9 +68,6 @@ public class BottomBar extends LinearLayout {
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
-        if (!tabs.isEmpty()) {
-            listener.onTabSelected(tabs.get(current).getId());
-        }
     }
 
     public BottomBarTab getTabAtPosition(int position) {

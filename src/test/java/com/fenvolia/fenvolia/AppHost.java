@@ -3,15 +3,25 @@ package com.fenvolia.fenvolia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvolia.fenvolia.MyApp.AppCache;
+import com.fenvolia.fenvolia.service.PlayService;
+import com.fenvolia.fenvolia.util.ActivityCollector;
 import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubs.server.StubServer;
 
@@ -21,12 +31,44 @@ import stubs.server.StubServer;
  */
 public class AppHost {
     public final StubServer server = new StubServer();
+    public PlayService playService;
 
     public AppHost start() throws Exception {
         int port = server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        newProcess();
+        // The system creates the player service when the app binds it.
+        Application app = RuntimeEnvironment.getApplication();
+        playService = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                playService.onBind(null));
         return this;
+    }
+
+    /** Each test runs as a fresh start of the app: no app-wide state is left from an earlier one. */
+    private static void newProcess() throws Exception {
+        AppCache.setPlayService(null);
+        AppCache.getMusicList().clear();
+        ActivityCollector.activities.clear();
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
+    }
+
+    /** Runs the main looper, with the clock going on, until the app has started another activity. */
+    public void waitForStartedActivity(long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
     }
 
     public void stop() {
