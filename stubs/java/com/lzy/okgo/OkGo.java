@@ -12,10 +12,16 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo instance = new OkGo();
     private final Handler delivery = new Handler(Looper.getMainLooper());
-    private final OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = new OkHttpClient();
 
     public static OkGo getInstance() {
         return instance;
+    }
+
+    /** The client every request goes through (the app adds its common headers this way). */
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        this.client = client;
+        return this;
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -110,7 +110,7 @@ public class AppHost {
     /** Builds the activity the app started last, as the system would. */
     @SuppressWarnings("unchecked")
     public Activity follow() throws ClassNotFoundException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = lastStarted();
         if (intent == null) {
             throw new AssertionError("no activity was started");
         }
@@ -118,14 +118,70 @@ public class AppHost {
         return launch(cls, intent);
     }
 
+    /** The last intent the app started an activity of its own with (earlier ones are passed over). */
+    public Intent lastStarted() {
+        Intent last = null;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (i.getComponent() != null) {
+                last = i;
+            }
+        }
+        return last;
+    }
+
     public void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Clicks the row the list shows at that adapter position (headers included), as a finger would. */
+    public void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row at " + position);
+        }
+        row.itemView.performClick();
         settle();
     }
 
     public void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         settle();
+    }
+
+    /** A user of the server, logged in on the device as the app does it, with the "我的" tab having fetched the profile. */
+    public StubServer.User login(String phone) throws Exception {
+        StubServer.User user = server.userByPhone(phone);
+        if (user == null) {
+            user = new StubServer.User();
+            user.id = server.users.size() + 1;
+            user.ph = phone;
+            user.nn = "用户" + phone.substring(phone.length() - 4);
+            server.users.put(user.id, user);
+        }
+        java.util.Map<String, Object> session = server.loginFor(user);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "access_key", session.get("access_key"));
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "client_id", session.get("client_id"));
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "refresh_token", session.get("refresh_token"));
+        click(startApp(), R.id.tab_nearby);
+        return user;
+    }
+
+    /** Starts the app from its launcher, as a user does: the splash, then the home page. */
+    public Activity startApp() throws Exception {
+        launch(com.fenvolia.fenvolia.module.splash.view.SplashingActivity.class);
+        waitForStartedActivity(10000);
+        return follow();
+    }
+
+    /** Tells Robolectric's MediaPlayer that every audio URL is a playable file of the given length, as a device would find. */
+    public static void audioLasts(final int millis) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 
     public static String pref(String key) {

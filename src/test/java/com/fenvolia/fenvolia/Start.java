@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvolia.fenvolia.module.splash.view.SplashingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         AppHost host = new AppHost().start();
-        Activity splash = host.launch(SplashingActivity.class);
-        System.out.println("== " + splash.getClass().getSimpleName());
-        host.waitForStartedActivity(10000);
-        Activity home = host.follow();
+        Activity home = host.startApp();
         System.out.println("== " + home.getClass().getSimpleName());
         View root = home.getWindow().getDecorView();
         print(root, "");

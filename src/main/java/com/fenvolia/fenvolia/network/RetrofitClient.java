@@ -22,7 +22,7 @@ public class RetrofitClient {
     public static final String HOME_URL = BASE_URL + "hm/";
 
     /** 登录后的请求带上保存的 access_key、client_id */
-    private static final Interceptor credentials = new Interceptor() {
+    public static final Interceptor credentials = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request.Builder builder = chain.request().newBuilder();

@@ -3,6 +3,7 @@ package com.fenvolia.fenvolia.network.okhttputils;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenvolia.fenvolia.network.RetrofitClient;
 import com.fenvolia.fenvolia.network.okhttputils.callback.StringCallback;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ import okhttp3.Response;
  * 简单的 GET 请求：OkHttpUtils.get().url(..).params(..).build().execute(callback)
  */
 public class OkHttpUtils {
-    private static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(RetrofitClient.credentials).build();
     private static final Handler delivery = new Handler(Looper.getMainLooper());
 
     public static GetBuilder get() {

@@ -12,7 +12,6 @@ import com.fenvolia.fenvolia.AppHost;
 import com.fenvolia.fenvolia.MyApp.AppCache;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.module.home.view.MainActivity;
-import com.fenvolia.fenvolia.module.splash.view.SplashingActivity;
 import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -39,15 +38,10 @@ public class StartJobTest {
         host.stop();
     }
 
-    private Activity startApp() throws Exception {
-        host.launch(SplashingActivity.class);
-        host.waitForStartedActivity(10000);
-        return host.follow();
-    }
 
     @Test
     public void startsToTheHomePage() throws Exception {
-        Activity main = startApp();
+        Activity main = host.startApp();
         assertTrue(main instanceof MainActivity);
         assertSame("the player service is bound", host.playService, AppCache.getPlayService());
         RecyclerView home = (RecyclerView) main.findViewById(R.id.story_recycler);
@@ -63,14 +57,14 @@ public class StartJobTest {
         host.server.users.put(1, user);
         String refresh = (String) host.server.loginFor(user).get("refresh_token");
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "refresh_token", refresh);
-        startApp();
+        host.startApp();
         assertTrue(host.server.requests.contains("ss/refresh-token"));
         StubServer.Session session = host.server.sessions.get(AppHost.pref("access_key"));
         assertNotNull("renewed", session);
         assertEquals(AppHost.pref("refresh_token"), session.refresh_token);
 
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "refresh_token", "expired-token");
-        startApp();
+        host.startApp();
         assertEquals("", AppHost.pref("refresh_token"));
         assertEquals("", AppHost.pref("access_key"));
     }
