@@ -137,6 +137,11 @@ public class AppHost {
 
     /** Clicks the row the list shows at that adapter position (headers included), as a finger would. */
     public void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        clickItem(list, position, View.NO_ID);
+    }
+
+    /** Clicks a view of that row (or the row itself for NO_ID). */
+    public void clickItem(android.support.v7.widget.RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -144,7 +149,18 @@ public class AppHost {
         if (row == null) {
             throw new AssertionError("no row at " + position);
         }
-        row.itemView.performClick();
+        (id == View.NO_ID ? row.itemView : row.itemView.findViewById(id)).performClick();
+        settle();
+    }
+
+    /** The view with that id in the popup the app showed last. */
+    public static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Lets the clock run on, as the user waits. */
+    public void waitFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
         settle();
     }
 
