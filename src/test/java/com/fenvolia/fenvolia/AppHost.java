@@ -153,6 +153,12 @@ public class AppHost {
         settle();
     }
 
+    /** A finished activity's result goes back to the one that started it for a result, as the system does. */
+    public void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle();
+    }
+
     /** The view with that id in the popup the app showed last. */
     public static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
