@@ -142,9 +142,11 @@ public class AppHost {
 
     /** Clicks a view of that row (or the row itself for NO_ID). */
     public void clickItem(android.support.v7.widget.RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
         android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         if (row == null) {
             throw new AssertionError("no row at " + position);
@@ -157,6 +159,41 @@ public class AppHost {
     public void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
+    }
+
+    /** Clicks the view showing that text in the dialog the app showed last (its buttons, list items). */
+    public void clickInDialog(String text) {
+        View found = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        found.performClick();
+        settle();
+    }
+
+    /** Clicks the view showing that text in an activity. */
+    public void clickInDialogOrView(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen");
+        }
+        found.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view with that id in the popup the app showed last. */

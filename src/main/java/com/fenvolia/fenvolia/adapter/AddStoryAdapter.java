@@ -52,6 +52,7 @@ public class AddStoryAdapter extends CommonAdapter<StoryMusic> {
         }
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.check_add_story);
 
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

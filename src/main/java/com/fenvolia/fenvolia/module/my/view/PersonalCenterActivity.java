@@ -108,6 +108,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
     private void editText(final TextView target, String title) {
         final EditText editText = new EditText(this);
+        editText.setId(android.R.id.edit);
         editText.setText(target.getText());
         new AlertDialog.Builder(this).setTitle(title).setView(editText)
                 .setNegativeButton("取消", null)
