@@ -123,9 +123,9 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
                     @Override
                     public void onClick(View v) {
                         KeybordS.closeKeybord(editText, RechargeActivity.this);
-                        if (!EmptyUtils.isNullOrEmpty(button.getText().toString())) {
+                        if (!EmptyUtils.isNullOrEmpty(((Button) v).getText().toString())) {
                             if (position == 5) {
-                                zbmodel.setZbAmount(Float.valueOf(button.getText().toString()));
+                                zbmodel.setZbAmount(Float.valueOf(((Button) v).getText().toString()));
                             }
                             zbprice=zbmodel.getZbAmount();
                             initpopwindow();
