@@ -19,7 +19,7 @@ import java.util.Map;
 public class Catalogue {
     static final String HOST = "http://api.storyapp.example/ppl/";
     static final String BASE = HOST + "api/";
-    final JsonObject data;
+    public final JsonObject data;
     final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     /** How often each story was played, and each item's comment count, kept by the server. */
     final Map<Integer, Integer> plays = new LinkedHashMap<>();

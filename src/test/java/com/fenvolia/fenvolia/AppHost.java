@@ -222,6 +222,15 @@ public class AppHost {
             user.nn = "用户" + phone.substring(phone.length() - 4);
             server.users.put(user.id, user);
         }
+        return loginAs(user);
+    }
+
+    /** That user logged in on the device, with the "我的" tab having fetched the profile. */
+    public StubServer.User loginAs(StubServer.User user) throws Exception {
+        if (!server.users.containsValue(user)) {
+            user.id = server.users.size() + 1;
+            server.users.put(user.id, user);
+        }
         java.util.Map<String, Object> session = server.loginFor(user);
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "access_key", session.get("access_key"));
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "client_id", session.get("client_id"));

@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                         Toast.makeText(MainActivity.this, "后台下载", Toast.LENGTH_SHORT).show();
 
                         Intent intent = new Intent(MainActivity.this, DownAPKService.class);
-                        final String substring = appUrl.substring(29, appUrl.length());
+                        final String substring = appUrl;
                         LogUtil.e("appUrl", appUrl);
                         intent.putExtra("appUrl",substring);
                         startService(intent);

@@ -479,7 +479,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
                                         "后台下载", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(MySetActivity.this,
                                         DownAPKService.class);
-                                String substring = appUrl.substring(29,appUrl.length());
+                                String substring = appUrl;
                                 LogUtil.e("appUrl",appUrl);
                                 intent.putExtra("appUrl", substring);
                                 startService(intent);
