@@ -26,10 +26,10 @@ import java.time.Duration;
 import stubs.server.StubServer;
 
 /**
- * Plays the system's part for tests and the start: runs the stubs server on a free port behind the JVM proxy
+ * Plays the system's part for tests (as a JUnit rule) and the start: runs the stubs server on a free port behind the JVM proxy
  * settings, builds activities, lets network answers arrive on the main looper, and follows started activities.
  */
-public class AppHost {
+public class AppHost extends org.junit.rules.ExternalResource {
     public final StubServer server = new StubServer();
     public PlayService playService;
 
@@ -73,6 +73,17 @@ public class AppHost {
 
     public void stop() {
         server.stop();
+    }
+
+    /** As a JUnit rule: each test gets the server started and a fresh app, and the server stopped after. */
+    @Override
+    protected void before() throws Throwable {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public <T extends Activity> T launch(Class<T> activity) {

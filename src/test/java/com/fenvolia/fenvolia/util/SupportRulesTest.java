@@ -16,8 +16,7 @@ import com.fenvolia.fenvolia.module.my.model.MyServices;
 import com.fenvolia.fenvolia.module.my.view.MyFragment;
 import com.fenvolia.fenvolia.network.RetrofitClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import stubs.server.StubServer;
 /** The rules the jobs rest on, through the support classes as the app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportRulesTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void credentialHashAndDecoding() {

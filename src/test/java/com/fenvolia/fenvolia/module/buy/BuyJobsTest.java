@@ -20,8 +20,8 @@ import com.fenvolia.fenvolia.module.my.view.mylove.LoveActivity;
 import com.fenvolia.fenvolia.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17-J23: the detail page and buying; the payment providers answer unpaid unless the test marks an order paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private StubServer.User user;
 
     @Before
     public void setUp() throws Exception {
-        host.start();
         AppHost.audioLasts(60000);
         user = host.login("13700000001");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private Activity detail(int pid) {

@@ -16,8 +16,7 @@ import com.fenvolia.fenvolia.module.loging.view.ResetPswActivity;
 import com.fenvolia.fenvolia.module.loging.view.UserLoginActivity;
 import com.fenvolia.fenvolia.module.loging.view.VerificationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import stubs.server.StubServer;
 /** J3-J7: logging in and registering, as a new user does it, against the stubs server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** LogingActivity → the phone entry (button given) → VerificationActivity, which has had the code sent. */
     private Activity toVerification(int button, String phone) throws Exception {

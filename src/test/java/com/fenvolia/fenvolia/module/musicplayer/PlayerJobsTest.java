@@ -29,8 +29,8 @@ import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.musicplayer.view.MusicPlayerActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J26-J37: the player and offline listening, against the stubs server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
     public void setUp() throws Exception {
-        host.start();
         AppHost.audioLasts(60000);
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private Activity openPlayerFromHome() throws Exception {

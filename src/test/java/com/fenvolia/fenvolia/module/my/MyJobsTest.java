@@ -18,8 +18,7 @@ import com.fenvolia.fenvolia.module.loging.view.LogingActivity;
 import com.fenvolia.fenvolia.module.my.view.MyAlbumStoryActivity;
 import com.fenvolia.fenvolia.module.my.view.PersonalCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import stubs.server.StubServer;
 /** J33, J34, J36, J38: the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     private Activity myTab() throws Exception {
         Activity main = host.startApp();

@@ -24,8 +24,7 @@ import com.fenvolia.fenvolia.module.loging.view.AgreementActivity;
 import com.fenvolia.fenvolia.module.webactivity.view.WebActivity;
 import com.fenvolia.fenvolia.service.DownAPKService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +42,8 @@ import stubs.server.StubServer;
 /** J2, J8, J9, J43-J52: settings and the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     private Activity main;
 

@@ -21,8 +21,8 @@ import com.fenvolia.fenvolia.module.my.view.mycoupon.UseCouponStoryActivity;
 import com.fenvolia.fenvolia.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +37,13 @@ import stubs.server.StubServer;
 /** J24, J25, J39-J42: gifts, the Z-coin wallet, recharge, coupons and purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private StubServer.User user;
 
     @Before
     public void setUp() throws Exception {
-        host.start();
         user = host.login("13500000001");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private Activity fromMyTab(int row) throws Exception {

@@ -14,8 +14,7 @@ import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.module.home.view.MainActivity;
 import com.fenvolia.fenvolia.util.SharedPreferencesUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import stubs.server.StubServer;
 /** J1: the app starts from its launcher, shows the splash and then the home page with the server's floors. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
 
     @Test

@@ -27,8 +27,7 @@ import com.fenvolia.fenvolia.module.webactivity.view.WebActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,8 @@ import java.util.Set;
 /** J10-J16: the home page, categories, search and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void setUp() throws Exception {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     private RecyclerView home(Activity main) {
         return (RecyclerView) main.findViewById(R.id.story_recycler);
