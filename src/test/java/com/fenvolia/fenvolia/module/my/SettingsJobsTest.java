@@ -2,7 +2,6 @@ package com.fenvolia.fenvolia.module.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,7 +249,6 @@ public class SettingsJobsTest {
         host.settle();
         Activity check = host.follow();
         host.type(check, R.id.vered_login, host.server.smsCodes.get("13400000010"));
-        assertNotNull(user);
         assertTrue("unbound", user.openid.isEmpty());
     }
 }
