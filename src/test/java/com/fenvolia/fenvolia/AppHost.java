@@ -153,6 +153,13 @@ public class AppHost extends org.junit.rules.ExternalResource {
 
     /** Clicks a view of that row (or the row itself for NO_ID). */
     public void clickItem(android.support.v7.widget.RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
+        settle();
+    }
+
+    /** The row the list shows at that adapter position (headers included), laid out on a tall screen if need be. */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -162,8 +169,7 @@ public class AppHost extends org.junit.rules.ExternalResource {
         if (row == null) {
             throw new AssertionError("no row at " + position);
         }
-        (id == View.NO_ID ? row.itemView : row.itemView.findViewById(id)).performClick();
-        settle();
+        return row.itemView;
     }
 
     /** A finished activity's result goes back to the one that started it for a result, as the system does. */

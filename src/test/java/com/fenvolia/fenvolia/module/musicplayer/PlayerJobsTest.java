@@ -175,6 +175,7 @@ public class PlayerJobsTest {
         assertEquals("真好听", host.server.commentList.get(0).content);
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.recy_leave_comments);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("刚刚", ((TextView) AppHost.row(list, 1).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -94,7 +94,10 @@ public class WalletJobsTest {
         host.clickItem(list, 0);
         Activity details = host.follow();
         assertTrue(details instanceof GiftDetailsActivity);
-        assertEquals(1, ((RecyclerView) details.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
+        RecyclerView receivers = (RecyclerView) details.findViewById(R.id.recycler_list);
+        assertEquals(1, receivers.getAdapter().getItemCount());
+        assertTrue("the claim time reads as a date", text(AppHost.row(receivers, 0).findViewById(R.id.tv_receiver_time))
+                .matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         host.click(details, R.id.btn_gift_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }

@@ -125,7 +125,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                 Glide.with(LeaveCommentsActivity.this).load(itemsBean.getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar));
                 holder.setText(R.id.tv_name, itemsBean.getNickname());
                 holder.setText(R.id.tv_content, itemsBean.getContent());
-                holder.setText(R.id.tv_time, DateUtils.formatFriendly(new Date(itemsBean.getCreated())));
+                holder.setText(R.id.tv_time, DateUtils.formatFriendly(new Date(itemsBean.getCreated() * 1000L)));
 
                 initreply(holder, itemsBean);
                 initcheckbox(holder, itemsBean, position);
