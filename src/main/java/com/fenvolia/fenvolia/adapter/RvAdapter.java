@@ -114,7 +114,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 initSinglerow(holder, position);
             } else if (consumType == 8) {
                 initLeftOrRight(holder, position);
-            } else if (consumType == 20) {
+            } else if (consumType == 9) {
                 //内容上拉要用
                 initMore(holder, position);
             }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.fenvolia.fenvolia.AppHost;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
+import com.fenvolia.fenvolia.module.buy.view.LeaveCommentsFragment;
 import com.fenvolia.fenvolia.module.buy.view.MoreRecommendationsActivity;
 import com.fenvolia.fenvolia.module.my.view.mylove.LoveActivity;
 import com.fenvolia.fenvolia.wxapi.WXPayEntryActivity;
@@ -74,11 +77,27 @@ public class BuyJobsTest {
         host.clickItem(episodes, 2);
         assertEquals("descending: the last episode first", "皮皮鲁第三集", ((TextView) ((RecyclerView) buy.findViewById(R.id.recycler_x))
                 .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_story_list_title)).getText().toString());
+        for (int i = 1; i <= 12; i++) {
+            StubServer.Comment older = new StubServer.Comment();
+            older.id = i;
+            older.pid = 10;
+            older.user = user;
+            older.content = "第" + i + "条";
+            host.server.commentList.add(older);
+        }
         tab(buy, 2);
         host.type(buy, R.id.edit_leave_buy, "好看");
         host.click(buy, R.id.tv_leave_buy_send);
-        assertEquals(10, host.server.commentList.get(0).pid);
-        assertEquals(1, ((RecyclerView) buy.findViewById(R.id.recy_leave_buy_comments)).getAdapter().getItemCount());
+        assertEquals(10, host.server.commentList.get(12).pid);
+        RecyclerView comments = (RecyclerView) buy.findViewById(R.id.recy_leave_buy_comments);
+        assertEquals("the first page", 10, comments.getAdapter().getItemCount());
+        for (Fragment page : ((FragmentActivity) buy).getSupportFragmentManager().getFragments()) {
+            if (page instanceof LeaveCommentsFragment) {
+                ((LeaveCommentsFragment) page).onLoadMore();
+            }
+        }
+        host.settle();
+        assertEquals("the second page after the first", 13, comments.getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.loging.view.AgreementActivity;
 import com.fenvolia.fenvolia.module.my.view.GiftDetailsActivity;
 import com.fenvolia.fenvolia.module.my.view.mycoupon.UseCouponStoryActivity;
+import com.fenvolia.fenvolia.module.order.view.GiveShareActivity;
 import com.fenvolia.fenvolia.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -57,14 +58,19 @@ public class WalletJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Sends a gift of three copies paid with coins, with a message. */
-    private StubServer.Order giveThreeCopies() throws Exception {
-        user.co = 20;
+    /** The gift page of story 2, opened from its detail page. */
+    private Activity giftPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class);
         intent.putExtra("pid", 2);
         Activity buy = host.launch(BuyActivity.class, intent);
         host.click(buy, R.id.image_give_away);
-        Activity give = host.follow();
+        return host.follow();
+    }
+
+    /** Sends a gift of three copies paid with coins, with a message. */
+    private StubServer.Order giveThreeCopies() throws Exception {
+        user.co = 20;
+        Activity give = giftPage();
         ViewGroup counter = (ViewGroup) give.findViewById(R.id.number_add_sub_view);
         counter.getChildAt(2).performClick();
         counter.getChildAt(2).performClick();
@@ -100,6 +106,24 @@ public class WalletJobsTest {
                 .matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         host.click(details, R.id.btn_gift_share);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void giftPaidByWeixinReachesItsShareScreen() throws Exception {
+        Activity give = giftPage();
+        host.click(give, R.id.btn_give_away_pay_immediately);
+        AppHost.popup(R.id.relative_weixin).performClick();
+        AppHost.popup(R.id.btn_immediately_pay).performClick();
+        host.settle();
+        StubServer.Order order = host.server.orders.get(AppHost.pref("WxPay"));
+        host.server.markPaid(order.order_id);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).get().onResp(paid);
+        host.settle();
+        Activity share = host.follow();
+        assertTrue(share instanceof GiveShareActivity);
+        assertEquals(order.order_id, share.getIntent().getStringExtra("order_id"));
     }
 
     @Test

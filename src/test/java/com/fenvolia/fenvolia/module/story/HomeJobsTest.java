@@ -19,6 +19,7 @@ import com.fenvolia.fenvolia.db.news.NewsDetailsDBManager;
 import com.fenvolia.fenvolia.db.search.SearchDBManager;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.loging.view.AgreementActivity;
+import com.fenvolia.fenvolia.module.musicplayer.view.MusicPlayerActivity;
 import com.fenvolia.fenvolia.module.story.view.MoreActivity;
 import com.fenvolia.fenvolia.module.story.view.NavigationDetailsActivity;
 import com.fenvolia.fenvolia.module.story.view.StoryListActivity;
@@ -81,6 +82,8 @@ public class HomeJobsTest {
         assertEquals("小兔子乖乖", ((TextView) story.findViewById(R.id.tv_album_name)).getText().toString());
 
         host.clickItem(home, 6, R.id.image_activity);
+        RecyclerView infinite = (RecyclerView) AppHost.row(home, 7).findViewById(R.id.recycler_x);
+        assertEquals("the infinite floor lists its stories", 6, infinite.getAdapter().getItemCount());
         Intent ad = host.lastStarted();
         assertEquals(10, ad.getIntExtra("pid", 0));
         host.clickItem(firstFloor, 0, R.id.tv_more);
@@ -103,6 +106,9 @@ public class HomeJobsTest {
         assertEquals("the second page", 11, list.getAdapter().getItemCount());
         host.clickItem(list, 1);
         assertTrue(host.follow() instanceof BuyActivity);
+        AppHost.audioLasts(60000);
+        host.click(more, R.id.image_music);
+        assertTrue("the player icon opens the player", host.follow() instanceof MusicPlayerActivity);
     }
 
     @Test

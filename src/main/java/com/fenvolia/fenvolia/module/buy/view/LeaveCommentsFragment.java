@@ -310,7 +310,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
     @Override
     public void onLoadMore() {
         page++;
-        initdata();
+        leaveCommentsPresenter.start(storyMusic.getPid(),-1,page,10);
         commonAdapter.notifyDataSetChanged();
 
 

@@ -30,6 +30,7 @@ import com.fenvolia.fenvolia.model.BaseCodeBean;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.InquirePayBean;
 import com.fenvolia.fenvolia.model.OrderBean;
+import com.fenvolia.fenvolia.model.PayStatusModel;
 import com.fenvolia.fenvolia.model.UserMessageModel;
 import com.fenvolia.fenvolia.model.UseridBean;
 import com.fenvolia.fenvolia.module.buy.model.PayResult;
@@ -56,6 +57,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,6 +103,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
         storyMusic = (StoryMusic) getIntent().getSerializableExtra("story");
         initView(storyMusic);
         giveAwayPresenter=new GiveAwayPresenter(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initView(StoryMusic storyMusic) {
@@ -117,6 +121,12 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -277,6 +287,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
         payThread.start();
     }
     private void initWxPay(OrderBean orderBean) {
+        order_id=orderBean.getOrder_id();
         String string = orderBean.getSign();
         String partnerid = string.substring(string.indexOf("partnerid="), string.indexOf("&", string.indexOf("partnerid"))).replace("partnerid=", "");
         String prepayid = string.substring(string.indexOf("prepayid="), string.indexOf("&", string.indexOf("prepayid"))).replace("prepayid=", "");
@@ -294,6 +305,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
         request.timeStamp = timestamp;
         request.sign = sign;
         api.sendReq(request);
+        SharedPreferencesUtils.setParam(this,"WxPay",order_id);
     }
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -306,6 +318,8 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
             String resultStatus1 = payResult.getResultStatus();
             if (!TextUtils.equals(resultStatus1, "9000")) {
                 Toast.makeText(GiveAwayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+            } else {
+                giveAwayPresenter.Inquire(order_id);
             }
 
         }
@@ -324,6 +338,15 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
     }
 
 
+
+    //微信支付结果是本页赠送订单的，不再传给下面的详情页
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
+    public void onMessage(PayStatusModel payStatusModel) {
+        if (payStatusModel.getPay_status() == 1) {
+            giveAwayPresenter.Inquire((String) SharedPreferencesUtils.getParam(this, "WxPay", ""));
+        }
+        EventBus.getDefault().cancelEventDelivery(payStatusModel);
+    }
 
     @Override
     public void coinPay(CoinPayBean coinPayBean) {

@@ -23,6 +23,7 @@ import com.fenvolia.fenvolia.base.BaseActivity;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.MoreBean;
 import com.fenvolia.fenvolia.model.NavigationDetailsBean;
+import com.fenvolia.fenvolia.module.musicplayer.view.MusicPlayerActivity;
 import com.fenvolia.fenvolia.module.story.Presenter.MorePresenter;
 import com.fenvolia.fenvolia.util.EmptyUtils;
 import com.fenvolia.fenvolia.util.ProgressRoundUtils;
@@ -98,7 +99,7 @@ public class MoreActivity extends BaseActivity implements XRecyclerView.LoadingL
                 finish();
                 break;
             case R.id.image_music:
-                Intent intent = new Intent(this,MoreActivity.class);
+                Intent intent = new Intent(this, MusicPlayerActivity.class);
                 startActivity(intent);
                 break;
         }
