@@ -46,7 +46,7 @@ public class UMShareAPI {
         data.put("unionid", "u" + openid);
         data.put("name", "微信用户");
         data.put("city", "");
-        data.put("prvinice", "");
+        data.put("province", "");
         data.put("country", "中国");
         data.put("gender", "男");
         data.put("iconurl", "");

@@ -53,14 +53,14 @@ public class AddStoryAdapter extends CommonAdapter<StoryMusic> {
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.check_add_story);
 
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(false);
+        checkBox.setChecked(("," + pids).contains("," + musics.getPid() + ","));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     pids += musics.getPid() + ",";
                 } else {
-                    pids = pids.replaceAll(musics.getPid() + ",", "");
+                    pids = ("," + pids).replace("," + musics.getPid() + ",", ",").substring(1);
                 }
             }
         });

@@ -41,6 +41,17 @@ public class AvailableCouponAdapter extends CommonAdapter<CouponBean.ItemsBean> 
         holder.setText(R.id.item_coupon_use_time, "有效期：" + DateUtils.getDateToString(itemsBean.getBegin()) + "-" + DateUtils.getDateToString(itemsBean.getEnd()));
         holder.setText(R.id.item_coupon_use_number, itemsBean.getMoney() + "");
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox_coupon);
+        if (onItemCheckedListener != null) {
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        onItemCheckedListener.onCheackedClick(itemsBean);
+                    }
+                }
+            });
+
+        }
         if (position == pos) {
             checkBox.setChecked(true);
         } else {
@@ -64,17 +75,6 @@ public class AvailableCouponAdapter extends CommonAdapter<CouponBean.ItemsBean> 
 
             }
         });
-        if (onItemCheckedListener != null) {
-            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        onItemCheckedListener.onCheackedClick(itemsBean);
-                    }
-                }
-            });
-
-        }
 
     }
 

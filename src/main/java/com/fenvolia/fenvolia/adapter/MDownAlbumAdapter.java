@@ -94,6 +94,8 @@ public class MDownAlbumAdapter extends CommonAdapter<StoryMusic> {
             succes.setText("已下载"+downloadDBManager.queryAlbumStory(""+aids,0,
             mUserMessageModel.getItems().get(0).getId()).size()+"个故事");
             LogUtil.i("MDownAlbumAdapter",""+music.getPid());
+        } else {
+            succes.setText("");
         }
         LogUtil.i("MDownAlbumAdapter",""+music.getPid());
     }

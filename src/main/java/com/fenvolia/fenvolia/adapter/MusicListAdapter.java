@@ -86,6 +86,7 @@ public class MusicListAdapter extends CommonAdapter<StoryMusic> {
         final ImageView imageViewMusic = (ImageView) holder.getView(R.id.image_music_download);
         final ProgressWheel progressWheel = (ProgressWheel) holder.getView(R.id.poplist_progress);
         progressWheel.setVisibility(View.GONE);
+        progressWheel.setTag(storyMusic.getAp());
         speaker.setVisibility(View.GONE);
         title.setTextColor(context.getResources().getColor(R.color.smssdk_black));
         title.setText(storyMusic.getNm());
@@ -115,6 +116,9 @@ public class MusicListAdapter extends CommonAdapter<StoryMusic> {
 
                 @Override
                 public void onProgress(Progress progress) {
+                    if (!storyMusic.getAp().equals(progressWheel.getTag())) {
+                        return;
+                    }
                     progressWheel.setVisibility(View.VISIBLE);
                     imageViewMusic.setVisibility(View.GONE);
                     progressWheel.setProgress((int) ((progress.fraction) * 350));
@@ -128,6 +132,9 @@ public class MusicListAdapter extends CommonAdapter<StoryMusic> {
 
                 @Override
                 public void onFinish(File file, Progress progress) {
+                    if (!storyMusic.getAp().equals(progressWheel.getTag())) {
+                        return;
+                    }
                     progressWheel.setVisibility(View.GONE);
                     imageViewMusic.setVisibility(View.VISIBLE);
                     imageViewMusic.setImageResource(R.drawable.icon_success);

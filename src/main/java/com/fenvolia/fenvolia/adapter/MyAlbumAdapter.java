@@ -56,10 +56,11 @@ public class MyAlbumAdapter extends CommonAdapter<AlbumListBean.ItemsBean> {
     protected void convert(ViewHolder holder, final AlbumListBean.ItemsBean itemsBean, final int position) {
         final CheckBox checkBox = holder.getView(R.id.check_my_album);
         ImageView imageView = holder.getView(R.id.image_my_album_edit);
-        if (position != 0) {
+        if (position != 0 && !("," + aids_all).contains("," + itemsBean.getAid() + ",")) {
             aids_all += itemsBean.getAid() + ",";
         }
-        checkBox.setChecked(false);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(("," + aids).contains("," + itemsBean.getAid() + ","));
         if (ischeckedHide) {
             if (position != 0) {
                 checkBox.setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public class MyAlbumAdapter extends CommonAdapter<AlbumListBean.ItemsBean> {
                     if (isChecked) {
                         aids += itemsBean.getAid() + ",";
                     } else {
-                        aids = aids.replaceAll(itemsBean.getAid() + ",", "");
+                        aids = ("," + aids).replace("," + itemsBean.getAid() + ",", ",").substring(1);
                     }
                     onItemCheckedAllListener.checked(aids, aids_all);
                 }

@@ -194,7 +194,9 @@ public class NavigationDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
             final ProductsHolder headlinesHolder = (ProductsHolder) holder;
 
             if (!EmptyUtils.isNullOrEmpty(navigationDetailsBean.getProducts())) {
-                products.addAll(navigationDetailsBean.getProducts());
+                if (products.isEmpty()) {
+                    products.addAll(navigationDetailsBean.getProducts());
+                }
                 headlinesHolder.xRecyclerView.setNoMore(false);
                 if (products.size()>0&&products.size()<10){
                     headlinesHolder.xRecyclerView.setNoMore(true);
@@ -234,6 +236,7 @@ public class NavigationDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
                 headlinesHolder.xRecyclerView.setLayoutManager(linearLayoutManager);
                 headlinesHolder.xRecyclerView.setAdapter(mHeaderAndFooterWrapper);
 
+                headlinesHolder.xRecyclerView.clearOnScrollListeners();
                 headlinesHolder.xRecyclerView.addOnScrollListener(new EndLessOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int currentPage) {

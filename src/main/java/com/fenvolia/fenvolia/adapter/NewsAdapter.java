@@ -40,6 +40,9 @@ public class NewsAdapter extends CommonAdapter<NewsDetailsModel>implements Compo
 
     public void clearkeys(){
         keys.clear();
+        if (onCheckedKeys!=null){
+            onCheckedKeys.checkKeys(keys);
+        }
     }
 
     public void setOnItemclickListener(ComPilationAdapter.OnItemclickListener onItemclickListener) {
@@ -76,7 +79,7 @@ public class NewsAdapter extends CommonAdapter<NewsDetailsModel>implements Compo
         holder.setText(R.id.tv_news_time,DateUtils.getDateToString(newsDetailsModel.getCreated()));
         final CheckBox checkBox = (CheckBox)holder.getView(R.id.checkbox_news);
         checkBox.setOnCheckedChangeListener(this);
-        checkBox.setChecked(false);
+        checkBox.setChecked(keys.contains(newsDetailsModel.getWid()));
 
         if (!management){
             checkBox.setVisibility(View.VISIBLE);

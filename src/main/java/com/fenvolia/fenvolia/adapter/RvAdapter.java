@@ -353,7 +353,9 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void initMore(RecyclerView.ViewHolder holder, final int position) {
         if (!EmptyUtils.isNullOrEmpty(items.get(position).getItems())) {
-            itemsBeanses.addAll(items.get(position).getItems());
+            if (itemsBeanses.isEmpty()) {
+                itemsBeanses.addAll(items.get(position).getItems());
+            }
             final StoryFloorBean.ItemsBean itemsBean = items.get(position);
             floorInfiniteHolder = (FloorInfiniteHolder) holder;
             CommonAdapter<StoryMusic> commonAdapter = new CommonAdapter<StoryMusic>(context, R.layout.item_storylayout, itemsBeanses) {
@@ -404,6 +406,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             floorInfiniteHolder.xRecyclerView.setLayoutManager(gridLayoutManager);
             floorInfiniteHolder.xRecyclerView.setAdapter(mHeaderAndFooterWrapper);
+            floorInfiniteHolder.xRecyclerView.clearOnScrollListeners();
             floorInfiniteHolder.xRecyclerView.addOnScrollListener(new EndLessOnScrollListener(gridLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {
@@ -506,7 +509,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return position == HEADER_NAVIGATION && header_banner != null ? HEADER_BANNER :
+        return position == HEADER_BANNER && header_banner != null ? HEADER_BANNER :
                 position == HEADER_NAVIGATION && header_navigation != null ? HEADER_NAVIGATION :
                         items.get(position).getSt() == 6 ? 6 : items.get(position).getSt() == 10 ? 10 :
                                 items.get(position).getSt() == 5 ? 5 :

@@ -36,6 +36,8 @@ public class StoryFloorFourAdapter extends RecyclerView.Adapter<StoryFloorFourAd
         holder.tv_story_content.setText(items.get(position).getLb());
         if (items.get(position).getPr()!=0){
             holder.tv_story_price.setText(items.get(position).getPr()+"");
+        } else {
+            holder.tv_story_price.setText("");
         }
     }
 

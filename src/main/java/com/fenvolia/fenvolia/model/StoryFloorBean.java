@@ -54,7 +54,7 @@ public class StoryFloorBean implements Serializable {
         return items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private int fid;
         private String nm;

@@ -158,6 +158,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     private void start() {
         mPlayer.start();
         mPlayState = STATE_PLAYING;
+        mHandler.removeCallbacks(mPublishRunnable);
         mHandler.post(mPublishRunnable);
         if (mListener != null) {
             mListener.onPlayerStart();

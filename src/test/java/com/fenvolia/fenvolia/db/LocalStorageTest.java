@@ -59,9 +59,14 @@ public class LocalStorageTest {
         assertEquals(1, albumStories.size());
         assertEquals(12, albumStories.get(0).getPid());
 
+        manager.insertUser(story(7, 14, "3", 0, "三号专辑的故事"));
+        assertEquals("album 3 is not album 30", 1, manager.queryAlbumStory("3", 0, 7).size());
+
         manager.deleteUser(first);
         assertNull(manager.queryWhereList(11));
         assertTrue(manager.queryStoryList("", 0, 7).isEmpty());
+        manager.deleteAll();
+        assertNull(manager.queryWhereList(12));
     }
 
     @Test
@@ -95,6 +100,9 @@ public class LocalStorageTest {
         search.insertUser(new HstoryRecordSql("小兔子"));
         search.insertUser(new HstoryRecordSql("恐龙"));
         assertEquals(2, search.queryUserList().size());
+        search.deleteUser(new HstoryRecordSql("恐龙"));
+        assertEquals("小兔子", search.queryUserList().get(0).getHstoryrecordsql());
+        assertEquals(1, search.queryUserList().size());
         search.deleteAll();
         assertTrue(search.queryUserList().isEmpty());
 
@@ -104,6 +112,7 @@ public class LocalStorageTest {
         List<NewsDetailsModel> recommended = news.queryWhereList(1);
         assertEquals(1, recommended.size());
         NewsDetailsModel message = news.querykey(recommended.get(0).getWid());
+        assertNull(news.querykey(99L));
         message.setIs_read(1);
         news.updateUser(message);
         assertEquals(1, news.queryWhereList(1).get(0).getIs_read());

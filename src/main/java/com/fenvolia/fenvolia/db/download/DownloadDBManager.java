@@ -10,6 +10,7 @@ import com.fenvolia.fenvolia.db.search.HstoryRecordSqlDao;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class DownloadDBManager {
     private static com.fenvolia.fenvolia.db.DBManager mInstance;
@@ -84,8 +85,8 @@ public class DownloadDBManager {
 
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        HstoryRecordSqlDao hstoryRecordSqlDao = daoSession.getHstoryRecordSqlDao();
-        hstoryRecordSqlDao.deleteAll();
+        StoryMusicDao storyMusicDao = daoSession.getStoryMusicDao();
+        storyMusicDao.deleteAll();
     }
 
 
@@ -169,7 +170,7 @@ public class DownloadDBManager {
         List<StoryMusic> list=null;
         for (int i = 0; i <strs.length ; i++) {
             String str=strs[i];
-            qb.where(StoryMusicDao.Properties.Aids.like("%"+str+"%"));
+            qb.where(new WhereCondition.StringCondition("',' || " + StoryMusicDao.Properties.Aids.columnName + " || ',' LIKE ?", "%," + str + ",%"));
             qb.where(StoryMusicDao.Properties.Tp.eq(tp));
 
             list  = qb.list();

@@ -329,6 +329,7 @@ public class StoryMusic implements Serializable {
         this.sn = sn;
         this.ds = ds;
         this.pp = pp;
+        this.longpp = longpp;
         this.ap = ap;
         this.as = as;
         this.dur = dur;
@@ -345,6 +346,7 @@ public class StoryMusic implements Serializable {
         this.lks = lks;
         this.msgs = msgs;
         this.lk = lk;
+        this.is_liked = is_liked;
         this.tp = tp;
         this.ct=ct;
     }

@@ -125,7 +125,8 @@ public class NewsDetailsDBManager {
 
         qb.where(NewsDetailsModelDao.Properties.Wid.eq(key));
 
-        return qb.list().get(0);
+        List<NewsDetailsModel> list = qb.list();
+        return list.isEmpty() ? null : list.get(0);
     }
 
 

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class RecentlyPlayedDBManager {
     private static final String dbName = "fenvolia";
-    private static DBManager mInstance;
+    private static volatile DBManager mInstance;
     //在构造方法赋值context
     private Context context;
     //对sqlite关系帮助

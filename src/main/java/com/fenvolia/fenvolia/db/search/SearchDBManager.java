@@ -77,7 +77,8 @@ public class SearchDBManager {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         HstoryRecordSqlDao hstoryRecordSqlDao = daoSession.getHstoryRecordSqlDao();
-        hstoryRecordSqlDao.delete(hstoryRecordSql);
+        hstoryRecordSqlDao.queryBuilder().where(HstoryRecordSqlDao.Properties.Hstoryrecordsql.eq(hstoryRecordSql.getHstoryrecordsql()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 

@@ -73,7 +73,13 @@ public class OkHttpUtils {
 
                 @Override
                 public void onResponse(final Call call, Response response) throws IOException {
-                    final String body = response.body().string();
+                    final String body;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     final int code = response.code();
                     response.close();
                     delivery.post(new Runnable() {

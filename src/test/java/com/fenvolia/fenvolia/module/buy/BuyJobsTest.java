@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenvolia.fenvolia.AppHost;
@@ -86,10 +87,10 @@ public class BuyJobsTest {
             host.server.commentList.add(older);
         }
         tab(buy, 2);
+        RecyclerView comments = (RecyclerView) buy.findViewById(R.id.recy_leave_buy_comments);
         host.type(buy, R.id.edit_leave_buy, "好看");
         host.click(buy, R.id.tv_leave_buy_send);
         assertEquals(10, host.server.commentList.get(12).pid);
-        RecyclerView comments = (RecyclerView) buy.findViewById(R.id.recy_leave_buy_comments);
         assertEquals("the first page", 10, comments.getAdapter().getItemCount());
         for (Fragment page : ((FragmentActivity) buy).getSupportFragmentManager().getFragments()) {
             if (page instanceof LeaveCommentsFragment) {
@@ -98,6 +99,16 @@ public class BuyJobsTest {
         }
         host.settle();
         assertEquals("the second page after the first", 13, comments.getAdapter().getItemCount());
+        host.clickItem(comments, 1, R.id.tv_leave_reply);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        host.type(buy, R.id.edit_leave_buy, "还想听");
+        host.click(buy, R.id.tv_leave_buy_send);
+        assertEquals("a comment, not a reply to the one whose reply box was closed", 0, host.server.commentList.get(13).mid);
+        host.clickItem(comments, 1, R.id.checkbox_message);
+        comments.getAdapter().notifyDataSetChanged();
+        CheckBox liked = (CheckBox) AppHost.row(comments, 1).findViewById(R.id.checkbox_message);
+        assertTrue("the like stays when the row is bound again", liked.isChecked());
+        assertEquals("1", liked.getText().toString());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvolia.fenvolia.constant.Constants;
@@ -137,6 +139,7 @@ public class PlayerJobsTest {
         assertEquals("定时停止播放已取消", ShadowToast.getTextOfLatestToast());
         host.click(player, R.id.playing_timer);
         AppHost.popup(R.id.relative_ten_minute).performClick();
+        openPlayerFromHome();
         host.waitFor(Duration.ofMinutes(9));
         assertTrue(host.playService.isPlaying());
         host.waitFor(Duration.ofMinutes(1).plusSeconds(3));
@@ -176,6 +179,14 @@ public class PlayerJobsTest {
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.recy_leave_comments);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("刚刚", ((TextView) AppHost.row(list, 1).findViewById(R.id.tv_time)).getText().toString());
+        host.clickItem(list, 1, R.id.tv_reply);
+        ((EditText) ((ViewGroup) AppHost.popup(R.id.fjEdit_reply)).getChildAt(0)).setText("谢谢");
+        AppHost.popup(R.id.btn_reply_send).performClick();
+        host.settle();
+        assertEquals(host.server.commentList.get(0).id, host.server.commentList.get(1).mid);
+        host.type(comments, R.id.edit_leave, "再听一遍");
+        host.click(comments, R.id.tv_leave_send);
+        assertEquals("a new comment after a reply", 0, host.server.commentList.get(2).mid);
     }
 
     @Test
@@ -209,6 +220,10 @@ public class PlayerJobsTest {
 
     @Test
     public void recentlyPlayedListsAndReplays() throws Exception {
+        Activity start = host.startApp();
+        host.click(start, R.id.tab_nearby);
+        host.click(start, R.id.tv_recently_played);
+        host.click(host.follow(), R.id.image_recentlyplayed_remove);
         host.login("13900000006");
         Activity player = openPlayerFromHome();
         StoryMusic played = host.playService.getPlayingMusic();
@@ -227,6 +242,7 @@ public class PlayerJobsTest {
         assertTrue("resumed where it was left", host.playService.getCurrentPosition() >= 29000);
         host.click(recently, R.id.image_recentlyplayed_remove);
         assertTrue(new RecentlyPlayedDBManager(recently).queryUserList(host.server.userByPhone("13900000006").id).isEmpty());
+        assertTrue("the cleared list shows nothing", list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 
     @Test

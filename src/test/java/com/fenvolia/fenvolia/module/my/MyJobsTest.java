@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,11 +16,14 @@ import android.widget.TextView;
 
 import com.fenvolia.fenvolia.AppHost;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.model.MyCodeModel;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.loging.view.LogingActivity;
 import com.fenvolia.fenvolia.module.my.view.MyAlbumStoryActivity;
+import com.fenvolia.fenvolia.module.my.view.MyFragment;
 import com.fenvolia.fenvolia.module.my.view.PersonalCenterActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +70,15 @@ public class MyJobsTest {
         main = myTab();
         assertEquals("小红", text(main, R.id.tv_username));
         assertEquals("2016-01-01", text(main, R.id.tv_age));
+
+        EventBus.getDefault().post(new MyCodeModel(200));
+        FragmentManager pages = ((FragmentActivity) main).getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof MyFragment) {
+                pages.beginTransaction().remove(page).commitNow();
+            }
+        }
+        host.settle();
     }
 
     @Test
@@ -143,6 +158,9 @@ public class MyJobsTest {
         RecyclerView candidates = (RecyclerView) add.findViewById(R.id.swipe_xrecy);
         host.clickItem(candidates, 1);
         host.clickItem(candidates, 2);
+        candidates.getAdapter().notifyDataSetChanged();
+        assertTrue("still chosen when the row is bound again",
+                ((CheckBox) AppHost.row(candidates, 1).findViewById(R.id.check_add_story)).isChecked());
         host.click(add, R.id.btn_story_add);
         assertEquals(2, user.albums.get(1).pids.size());
         RecyclerView inAlbum = (RecyclerView) stories.findViewById(R.id.recycler_list);
@@ -152,6 +170,8 @@ public class MyJobsTest {
 
         host.click(albums, R.id.tv_album_edit);
         host.clickItem(list, 1);
+        list.getAdapter().notifyDataSetChanged();
+        AppHost.row(list, 1);
         host.click(albums, R.id.tv_album_delete);
         assertEquals("only the default album is left", 1, user.albums.size());
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 
 import com.fenvolia.fenvolia.AppHost;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.model.Kinds;
+import com.fenvolia.fenvolia.module.my.model.MyServices;
+import com.fenvolia.fenvolia.network.RetrofitClient;
 import com.fenvolia.fenvolia.module.loging.view.AgreementActivity;
 import com.fenvolia.fenvolia.module.webactivity.view.WebActivity;
 import com.fenvolia.fenvolia.service.DownAPKService;
@@ -35,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import stubs.server.StubServer;
 
@@ -118,7 +127,6 @@ public class SettingsJobsTest {
     @Test
     public void sendsFeedbackWithPictures() throws Exception {
         host.login("13400000004");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {
@@ -129,14 +137,31 @@ public class SettingsJobsTest {
         Activity feedback = fromMyTab(R.id.relative_my_feedback);
         ((EditText) ((ViewGroup) feedback.findViewById(R.id.fjEdit)).getChildAt(0)).setText("希望多一些故事");
         host.clickItem((RecyclerView) feedback.findViewById(R.id.recy_image), 0, R.id.item_image);
+        assertEquals("asks to read the pictures first", Manifest.permission.READ_EXTERNAL_STORAGE,
+                shadowOf(feedback).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        feedback.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         Activity picker = host.follow();
         host.clickInDialogOrView(picker, "a.png");
         host.clickInDialogOrView(picker, "b.png");
         host.clickInDialogOrView(picker, "完成");
         host.returnResult(feedback, picker);
+        Map<String, StubServer.Session> sessions = new HashMap<>(host.server.sessions);
+        host.server.sessions.clear();
+        host.click(feedback, R.id.tv_management);
+        assertFalse("a refused feedback leaves no spinner", ShadowDialog.getLatestDialog().isShowing());
+        host.server.sessions.putAll(sessions);
         host.click(feedback, R.id.tv_management);
         assertEquals("希望多一些故事", host.server.feedback.get(0));
         assertEquals(2, host.server.feedbackPictures.size());
+        Kinds sent = RetrofitClient.getLogingRetrofit().create(MyServices.FeedBackService.class).queryDistributeRequest(
+                new HashMap<String, RequestBody>(), RequestBody.create(MediaType.parse("text/plain"), "再来一些")).execute().body();
+        assertEquals(200, sent.getCode());
+        assertEquals("再来一些", host.server.feedback.get(1));
+        host.stop();
+        host.click(feedback, R.id.tv_management);
+        assertFalse("no spinner left when the server can't be reached", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

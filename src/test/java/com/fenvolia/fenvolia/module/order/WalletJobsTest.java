@@ -1,6 +1,7 @@
 package com.fenvolia.fenvolia.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class WalletJobsTest {
         host.settle();
         Activity share = host.follow();
         host.click(share, R.id.btn_give_share);
+        assertFalse("the share board stays over the gift page", share.isFinishing());
         return host.server.orders.values().iterator().next();
     }
 
@@ -110,8 +112,12 @@ public class WalletJobsTest {
 
     @Test
     public void giftPaidByWeixinReachesItsShareScreen() throws Exception {
+        user.co = 3;
         Activity give = giftPage();
+        ViewGroup counter = (ViewGroup) give.findViewById(R.id.number_add_sub_view);
+        counter.getChildAt(2).performClick();
         host.click(give, R.id.btn_give_away_pay_immediately);
+        assertEquals("two copies cost more than the coins", android.view.View.VISIBLE, AppHost.popup(R.id.tv_insufficient_balance).getVisibility());
         AppHost.popup(R.id.relative_weixin).performClick();
         AppHost.popup(R.id.btn_immediately_pay).performClick();
         host.settle();
@@ -177,6 +183,8 @@ public class WalletJobsTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid: the balance stays", 0.0, user.co, 0.001);
 
+        ((EditText) amounts.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_customize)).setText(".");
+        host.clickItem(amounts, 5, R.id.rmb_btn);
         ((EditText) amounts.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_customize)).setText("12");
         host.clickItem(amounts, 5, R.id.rmb_btn);
         AppHost.popup(R.id.relative_zb_weixin).performClick();
@@ -205,8 +213,10 @@ public class WalletJobsTest {
         host.type(coupons, R.id.edit_coupon, "OLD1");
         host.click(coupons, R.id.btn_exchange);
         host.type(coupons, R.id.edit_coupon, "PPL2");
+        int profileAsked = java.util.Collections.frequency(host.server.requests, "us/get");
         host.click(coupons, R.id.btn_exchange);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("the coupon list takes the news alone", profileAsked, java.util.Collections.frequency(host.server.requests, "us/get"));
         RecyclerView usable = (RecyclerView) ((ViewPager) coupons.findViewById(R.id.news_pager)).getChildAt(0).findViewById(R.id.swipe_xrecy);
         assertEquals("only the usable one", 1, usable.getAdapter().getItemCount());
         host.clickItem(usable, 1);

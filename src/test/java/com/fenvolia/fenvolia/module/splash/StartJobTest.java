@@ -36,7 +36,7 @@ public class StartJobTest {
         assertSame("the player service is bound", host.playService, AppCache.getPlayService());
         RecyclerView home = (RecyclerView) main.findViewById(R.id.story_recycler);
         int floors = host.server.catalogue.floorCount();
-        assertEquals("banner, category nav and every floor", 2 + floors, home.getAdapter().getItemCount());
+        assertEquals("banner, category nav, today's title and every floor", 3 + floors, home.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class HomeJobsTest {
         host.start();
         host.click(main, R.id.btn_network);
         assertEquals(View.GONE, main.findViewById(R.id.network).getVisibility());
-        assertEquals(2 + host.server.catalogue.floorCount(), home(main).getAdapter().getItemCount());
+        assertEquals(3 + host.server.catalogue.floorCount(), home(main).getAdapter().getItemCount());
         int floorsAsked = java.util.Collections.frequency(host.server.requests, "hm/list-floor");
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout_story)).autoRefresh();
         host.settle();
@@ -76,14 +77,17 @@ public class HomeJobsTest {
         assertTrue(opened.contains(WebActivity.class));
         assertTrue(opened.contains(BuyActivity.class));
 
-        RecyclerView firstFloor = (RecyclerView) home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.xrecy);
+        RecyclerView firstFloor = (RecyclerView) AppHost.row(home, 3).findViewById(R.id.xrecy);
         host.clickItem(firstFloor, 1);
         Activity story = host.follow();
         assertEquals("小兔子乖乖", ((TextView) story.findViewById(R.id.tv_album_name)).getText().toString());
 
-        host.clickItem(home, 6, R.id.image_activity);
-        RecyclerView infinite = (RecyclerView) AppHost.row(home, 7).findViewById(R.id.recycler_x);
+        host.clickItem(home, 7, R.id.image_activity);
+        RecyclerView infinite = (RecyclerView) AppHost.row(home, 8).findViewById(R.id.recycler_x);
         assertEquals("the infinite floor lists its stories", 6, infinite.getAdapter().getItemCount());
+        home.getAdapter().notifyDataSetChanged();
+        infinite = (RecyclerView) AppHost.row(home, 8).findViewById(R.id.recycler_x);
+        assertEquals("the same stories when the row is bound again", 6, infinite.getAdapter().getItemCount());
         Intent ad = host.lastStarted();
         assertEquals(10, ad.getIntExtra("pid", 0));
         host.clickItem(firstFloor, 0, R.id.tv_more);
@@ -164,6 +168,17 @@ public class HomeJobsTest {
         host.clickItem(recommended, 1);
         assertTrue(host.follow() instanceof AgreementActivity);
         View page = ((ViewPager) news.findViewById(R.id.news_pager)).getChildAt(0);
+        host.click(news, R.id.tv_management);
+        host.clickItem(recommended, 1);
+        host.clickItem(recommended, 2);
+        recommended.getAdapter().notifyDataSetChanged();
+        assertTrue("still chosen when the row is bound again",
+                ((CheckBox) AppHost.row(recommended, 2).findViewById(R.id.checkbox_news)).isChecked());
+        host.clickItem(recommended, 1);
+        page.findViewById(R.id.btn_all_delete).performClick();
+        host.settle();
+        assertEquals("only the one still chosen is deleted", 1, stored.queryWhereList(1).size());
+        host.click(news, R.id.tv_management);
         page.findViewById(R.id.btn_all_read).performClick();
         host.settle();
         assertEquals(1, stored.queryWhereList(1).get(0).getIs_read());

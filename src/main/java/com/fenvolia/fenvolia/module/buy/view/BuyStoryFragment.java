@@ -93,12 +93,12 @@ public class BuyStoryFragment extends BaseFragment implements RelatedContract.Re
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
 
         if (!EmptyUtils.isNullOrEmpty(tvWebview)) {
             tvWebview.removeAllViews();
             tvWebview.destroy();
         }
+        unbinder.unbind();
     }
 
 

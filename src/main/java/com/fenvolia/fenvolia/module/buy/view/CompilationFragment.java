@@ -164,12 +164,14 @@ public class CompilationFragment extends BaseFragment implements ComPilationAdap
                 if (sort.getText().toString().equals("正序")) {
                     sort.setText("倒序");
                     order = "id desc";
+                    page = 1;
                     storyMusics.clear();
                     comPilationAdapter.notifyDataSetChanged();
                     initdata();
                 } else {
                     sort.setText("正序");
                     order = "id asc";
+                    page = 1;
                     storyMusics.clear();
                     comPilationAdapter.notifyDataSetChanged();
                     initdata();
@@ -264,6 +266,7 @@ public class CompilationFragment extends BaseFragment implements ComPilationAdap
         page = 1;
         initdata();
         storyMusics.clear();
+        comPilationAdapter.notifyDataSetChanged();
     }
 
     @Override

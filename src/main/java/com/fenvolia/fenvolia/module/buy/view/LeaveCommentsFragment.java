@@ -172,6 +172,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
 
             private void initcheckbox(ViewHolder holder, final LeaveCommentsBean.ItemsBean itemsBean, int position) {
                 final CheckBox checkBox= holder.getView(R.id.checkbox_message);
+                final int thumbs, nogood;
                 // detach the listener of a recycled holder so restoring the state sends no request
                 checkBox.setOnCheckedChangeListener(null);
                 if (itemsBean.getIs_thumbed()==1){
@@ -198,6 +199,8 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
                                 checkBox.setText(""+itemsBean.getThumbs());
 
                             }
+                            itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
+                            itemsBean.setIs_thumbed(0);
                             leaveCommentsPresenter.getgood("del",itemsBean.getId());
                         } else{
                             if (itemsBean.getThumbs()+1==thumbs){
@@ -208,6 +211,8 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
                                 checkBox.setText(""+(itemsBean.getThumbs()+1));
 
                             }
+                            itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
+                            itemsBean.setIs_thumbed(1);
                             leaveCommentsPresenter.getgood("add",itemsBean.getId());
                         }
 
@@ -286,7 +291,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
     @OnClick(R.id.tv_leave_buy_send)
     public void onViewClicked() {
         if (!EmptyUtils.isNullOrEmpty((String) SharedPreferencesUtils.getParam(getActivity(), "access_key", ""))) {
-            leaveCommentsPresenter.reply(GsonUtil.GsonString(new LeaveModel(storyMusic.getPid(), mid, editLeaveBuy.getText().toString().trim())));
+            leaveCommentsPresenter.reply(GsonUtil.GsonString(new LeaveModel(storyMusic.getPid(), 0, editLeaveBuy.getText().toString().trim())));
             mid = 0;
             KeybordS.closeKeybord(editLeaveBuy, getActivity());
         } else {

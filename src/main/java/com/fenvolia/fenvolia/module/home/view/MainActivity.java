@@ -62,9 +62,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         MainPresenter mainPresenter = new MainPresenter(this);
         mainPresenter.getVersion(Constants.VERSION);
 
+        inittransaction();
         bottomBar.setOnTabSelectListener(this);
         setSwipeBackEnable(false);
-        inittransaction();
     }
 
     private void inittransaction() {

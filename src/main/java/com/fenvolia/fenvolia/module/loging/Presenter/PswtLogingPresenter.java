@@ -55,6 +55,9 @@ public class PswtLogingPresenter implements PswLogingContract.LogingPresenter{
         call.enqueue(new Callback<CodeLogingBean>() {
             @Override
             public void onResponse(Call<CodeLogingBean> call, Response<CodeLogingBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 200){
                     SharedPreferencesUtils.setParam(userLoginActivity,"access_key", EncryptionUtils.toURLDecoded(response.body().getAccess_key()));
                     SharedPreferencesUtils.setParam(userLoginActivity,"client_id",response.body().getClient_id());

@@ -92,7 +92,7 @@ public class LogingActivity extends BaseActivity {
             String unionid = map.get("unionid");
             String name = map.get("name");
             String city = map.get("city");
-            String prvinice = map.get("prvinice");
+            String prvinice = map.get("province");
             String country = map.get("country");
             String gender = map.get("gender");
             String iconurl = map.get("iconurl");

@@ -55,7 +55,7 @@ public class ResetPswActivity extends BaseActivity {
     }
 
     private void initedit() {
-        editPswAgain.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +68,7 @@ public class ResetPswActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString().trim();
+                String trim = editPswAgain.getText().toString().trim();
                 if (!trim.equals("")) {
                 }
                 boolean password = RegularUtils.isPassword(editNewPsw.getText().toString());
@@ -81,7 +81,9 @@ public class ResetPswActivity extends BaseActivity {
                     btnPhoneLoginPsw.setBackgroundResource(R.drawable.shape_btn_login_enabled_g);
                 }
             }
-        });
+        };
+        editPswAgain.addTextChangedListener(watcher);
+        editNewPsw.addTextChangedListener(watcher);
     }
 
     private void initview() {

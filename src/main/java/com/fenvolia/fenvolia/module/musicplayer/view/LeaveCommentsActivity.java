@@ -185,6 +185,8 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
 
             private void initcheckbox(ViewHolder holder, final LeaveCommentsBean.ItemsBean itemsBean, final int position) {
                 final CheckBox checkBox = holder.getView(R.id.checkbox_comment);
+                final int thumbs, nogood;
+                checkBox.setOnCheckedChangeListener(null);
                 if (itemsBean.getIs_thumbed() == 1) {
                     checkBox.setChecked(true);
                     thumbs = itemsBean.getThumbs();
@@ -211,6 +213,8 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                                 }
 
                             }
+                            itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
+                            itemsBean.setIs_thumbed(0);
                             leavePresenter.getgood("del", itemsBean.getId());
                         } else {
                             LogUtil.i(TAG, "---------->" + (itemsBean.getThumbs() == nogood) + "itemsBean.getThumbs()+1" + (itemsBean.getThumbs() + 1) + "-------------thumbs" + thumbs);
@@ -225,6 +229,8 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                                 }
 
                             }
+                            itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
+                            itemsBean.setIs_thumbed(1);
                             leavePresenter.getgood("add", itemsBean.getId());
                         }
 
@@ -268,7 +274,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                 LogUtil.i(TAG, "--------->" + mid);
                 String access_key = (String) SharedPreferencesUtils.getParam(LeaveCommentsActivity.this, "access_key", "");
                 if (!EmptyUtils.isNullOrEmpty(access_key)) {
-                    leavePresenter.start(GsonUtil.GsonString(new LeaveModel(storyMusic.getPid(), mid, editLeave.getText().toString().trim())));
+                    leavePresenter.start(GsonUtil.GsonString(new LeaveModel(storyMusic.getPid(), 0, editLeave.getText().toString().trim())));
                     if (!EmptyUtils.isNullOrEmpty(dialog)) {
                         dialog.show();
                     } else {
@@ -343,6 +349,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
         page = 1;
         initData();
         leaveComments.clear();
+        commonAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -424,7 +424,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onTimer(long remain) {
-        if (stcheckbox.isChecked()) {
+        if (stcheckbox != null && stcheckbox.isChecked()) {
             if (remain == 1000) {
                 long leftTime = getPlayService().getDuration() - getPlayService().getCurrentPosition();
                 QuitTimer.getInstance().start(leftTime);

@@ -81,6 +81,7 @@ public class NewAlbumActivity extends BaseActivity implements NewAlbumContract.N
             dialog.dismiss();
             finish();
         } else {
+            dialog.dismiss();
             ToastUtils.showShort(this, kinds.getMessage());
         }
     }

@@ -44,12 +44,12 @@ public class FeedBackPresenter implements FeedbackContract.FeedbackPresenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        show.dismiss();
                         Gson gson = new Gson();
                         Kinds kinds = gson.fromJson(response.body(), Kinds.class);
                         if (!EmptyUtils.isNullOrEmpty(kinds)) {
                             LogUtil.i(TAG, "意见反馈----------->" + response.body());
                             if (kinds.getCode() == 200) {
-                                show.dismiss();
                                 feedbackActivity.getdata(kinds);
                             }
                         }
@@ -58,6 +58,7 @@ public class FeedBackPresenter implements FeedbackContract.FeedbackPresenter {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        show.dismiss();
                         LogUtil.i(TAG, "错误信息--------->" + response.body());
                     }
                 });

@@ -128,9 +128,8 @@ public class MyServices {
 
     public interface FeedBackService {
         @Multipart
-        @FormUrlEncoded
         @POST("us/feed-back")
-        Call<Kinds> queryDistributeRequest(@PartMap Map<String, RequestBody> stringRequestBodyMap,@Field("ppl_message") String message);
+        Call<Kinds> queryDistributeRequest(@PartMap Map<String, RequestBody> stringRequestBodyMap,@Part("ppl_message") RequestBody message);
     }
 
     public interface GiveWayService {

@@ -55,7 +55,7 @@ public class ChangeActivity extends BaseActivity implements ChangeContract.Chang
     }
 
     private void initEdxit() {
-        editChangeAgain.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +68,7 @@ public class ChangeActivity extends BaseActivity implements ChangeContract.Chang
 
             @Override
             public void afterTextChanged(Editable s) {
-                String againpassword = s.toString().trim();
+                String againpassword = editChangeAgain.getText().toString().trim();
                 if (!againpassword.equals("")) {
 
                 }
@@ -83,7 +83,10 @@ public class ChangeActivity extends BaseActivity implements ChangeContract.Chang
                     btnChange.setBackgroundResource(R.drawable.shape_btn_login_enabled_g);
                 }
             }
-        });
+        };
+        editChangeAgain.addTextChangedListener(watcher);
+        editChangeOld.addTextChangedListener(watcher);
+        editChangeNew.addTextChangedListener(watcher);
     }
 
     @Override

@@ -114,6 +114,16 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
             selector.count(maxNum);
             selector.origin(mSelectPath);
             selector.start(this, REQUEST_IMAGE);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_IMAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_IMAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickImage();
         }
     }
 
@@ -165,6 +175,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     public void afterTextChanged(Editable s) {
         if (!EmptyUtils.isNullOrEmpty(s)) {
             tvManagement.setTextColor(getResources().getColor(R.color.color_register));
+        } else {
+            tvManagement.setTextColor(getResources().getColor(R.color.color_login_tvcolor));
         }
     }
 }

@@ -209,9 +209,10 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
     }
 
 
-    @OnClick({2131755461, 2131755463, 2131755464, 2131755465, 2131755467, 2131755469, 2131755470, 2131755471,
-            2131755472, 2131755473, 2131755475, 2131755477, 2131755478, 2131755479, 2131755480, 2131755481, 2131755482,
-            2131755483, 2131755484, 2131755485})
+    @OnClick({R.id.iv_bg, R.id.image_my_message, R.id.image_user, R.id.tv_username, R.id.tv_age, R.id.tv_love, R.id.tv_download,
+            R.id.tv_recently_played, R.id.relative_my_zb, R.id.relative_my_shopping, R.id.relative_my_give, R.id.relative_my_integral,
+            R.id.relative_my_conpan, R.id.relative_my_ablum, R.id.relative_my_pplbook, R.id.relative_my_invite_prize,
+            R.id.relative_my_feedback, R.id.relative_my_contact_us, R.id.relative_my_goto_score, R.id.relative_my_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_my_message:
@@ -375,7 +376,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
         SharedPreferencesUtils.setParam(getActivity(), "access_key", EncryptionUtils.toURLDecoded(codeLogingBean.getAccess_key()));
         SharedPreferencesUtils.setParam(getActivity(), "client_id", codeLogingBean.getClient_id());
         SharedPreferencesUtils.setParam(getActivity(), "refresh_token", EncryptionUtils.toURLDecoded(codeLogingBean.getRefresh_token()));
-        String access = shaEncrypt(codeLogingBean.getAccess_key());
+        String access = shaEncrypt(EncryptionUtils.toURLDecoded(codeLogingBean.getAccess_key()));
         Gson gson = new Gson();
         String json = gson.toJson(new UseridBean(access, codeLogingBean.getClient_id()));
         IsLoging(json);
@@ -407,6 +408,9 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
                 .enqueue(new Callback<UserMessageModel>() {
                     @Override
                     public void onResponse(Call<UserMessageModel> call, Response<UserMessageModel> response) {
+                        if (tvUsername == null || getActivity() == null) {
+                            return;
+                        }
                         if (!EmptyUtils.isNullOrEmpty(dialog)) {
                             dialog.dismiss();
                         }

@@ -112,7 +112,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
             String unionid = map.get("unionid");
             String name = map.get("name");
             String city = map.get("city");
-            String prvinice = map.get("prvinice");
+            String prvinice = map.get("province");
             String country = map.get("country");
             String gender = map.get("gender");
             String iconurl = map.get("iconurl");
@@ -349,6 +349,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btn_bind_weixin:   //微信绑定
                 UMShareConfig config = new UMShareConfig();
                 config.isNeedAuthOnGetUserInfo(true);
+                UMShareAPI.get(MySetActivity.this).setShareConfig(config);
                 UMShareAPI.get(MySetActivity.this).getPlatformInfo(MySetActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
                 break;
             case R.id.image_login_back:

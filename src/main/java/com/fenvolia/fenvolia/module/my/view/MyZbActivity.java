@@ -115,6 +115,7 @@ public class MyZbActivity extends BaseActivity implements View.OnClickListener,M
                 finish();
                 break;
             case R.id.image_music:
+            case R.id.image_music_animation:
                 Intent music = new Intent(this, MusicPlayerActivity.class);
                 startActivity(music);
                 break;

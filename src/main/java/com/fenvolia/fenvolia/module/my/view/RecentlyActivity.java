@@ -86,6 +86,8 @@ public class RecentlyActivity extends BaseActivity implements RecentlyContract.R
                     refreshLayoutRecy.setEnableRefresh(false);
                     RecentlyAdapter recentlyAdapter = new RecentlyAdapter(RecentlyActivity.this, R.layout.item_story_list, mRecentlyPlayedStoryModels);
                     xrecy.setAdapter(recentlyAdapter);
+                } else {
+                    xrecy.setAdapter(null);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -116,7 +118,9 @@ public class RecentlyActivity extends BaseActivity implements RecentlyContract.R
                 startActivity(intent);
                 break;
             case R.id.image_recentlyplayed_remove:
-                recentlyPlayedDBManager.deleteAll();
+                if (recentlyPlayedDBManager != null) {
+                    recentlyPlayedDBManager.deleteAll();
+                }
                 initPresenter();
                 break;
         }

@@ -119,6 +119,7 @@ public class RecommendFragment extends BaseFragment implements NewsConstract.New
             newsAdapter.setonCheckedKeys(new NewsAdapter.OnCheckedKeys() {
                 @Override
                 public void checkKeys(List<Long> keys) {
+                    longs.clear();
                     if (keys.size() > 0) {
                         longs.addAll(keys);
                         mBtnAllDelete.setText("删除已选");

@@ -128,6 +128,7 @@ public class SystemFragment extends BaseFragment implements NewsConstract.NewsVi
             newsAdapter.setonCheckedKeys(new NewsAdapter.OnCheckedKeys() {
                 @Override
                 public void checkKeys(List<Long> keys) {
+                    longs.clear();
                     if (keys.size() > 0) {
                         longs.addAll(keys);
                         mBtnAllDelete.setText("删除已选");

@@ -176,7 +176,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
                 if (!EmptyUtils.isNullOrEmpty(response.body())) {
                     LogUtil.i(TAG, "返回用户信息---------->" + response.body().toString());
                     if (response.body().getCode() == 200) {
-                        if (response.body().getItems().get(0).getCo()>=storyMusic.getRpr()){
+                        if (response.body().getItems().get(0).getCo()>=storyMusic.getRpr() * count){
                             insufficient.setVisibility(View.GONE);
                         }else {
                             insufficient.setVisibility(View.VISIBLE);

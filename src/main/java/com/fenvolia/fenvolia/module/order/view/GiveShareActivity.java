@@ -16,6 +16,7 @@ import com.fenvolia.fenvolia.module.order.Presenter.GiveSharePresenter;
 import com.fenvolia.fenvolia.util.GsonUtil;
 import com.fenvolia.fenvolia.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
@@ -62,7 +63,23 @@ public class GiveShareActivity extends BaseActivity implements GiveShareContract
         UMWeb web = new UMWeb(Constants.WEB);
         web.setTitle(Constants.WEB_TITLE);
         web.setDescription(content);
-        new ShareAction(this).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ).open();
-        finish();
+        new ShareAction(this).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                finish();
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+            }
+        }).open();
     }
 }

@@ -125,7 +125,11 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
                         KeybordS.closeKeybord(editText, RechargeActivity.this);
                         if (!EmptyUtils.isNullOrEmpty(((Button) v).getText().toString())) {
                             if (position == 5) {
-                                zbmodel.setZbAmount(Float.valueOf(((Button) v).getText().toString()));
+                                try {
+                                    zbmodel.setZbAmount(Float.valueOf(((Button) v).getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                             }
                             zbprice=zbmodel.getZbAmount();
                             initpopwindow();

@@ -335,6 +335,8 @@ public class SearchFragment extends BaseFragment implements TextWatcher, SearchC
                     TextView textView = (TextView) holder.getView(R.id.tv_search_name);
                     if (position > 5) {
                         holder.itemView.setVisibility(View.GONE);
+                    } else {
+                        holder.itemView.setVisibility(View.VISIBLE);
                     }
                     if (position >= 5) {
                         textView.setVisibility(View.GONE);

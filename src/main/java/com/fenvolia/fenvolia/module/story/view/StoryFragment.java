@@ -171,6 +171,7 @@ public class StoryFragment extends BaseFragment implements StoryContract.StoryVi
             title.setLayoutParams(lpt);
             if (mHeaderAndFooterWrapper.getHeadersCount() < 3){
                 mHeaderAndFooterWrapper.addHeaderView(view);
+                mHeaderAndFooterWrapper.addHeaderView(title);
             }
             mHeaderAndFooterWrapper.notifyDataSetChanged();
             refreshLayoutStory.setVisibility(View.VISIBLE);

@@ -62,12 +62,12 @@ public class Story_Classification_Activity extends BaseActivity implements Story
 
     @Override
     public void initData(StoryClassificationBean storyClassificationBean) {
+        dialog.dismiss();
         if (!EmptyUtils.isNullOrEmpty(storyClassificationBean)) {
             xrecy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             StoryAddClssificationAdapter storyAddClssificationAdapter = new StoryAddClssificationAdapter(this, storyClassificationBean.getItems());
             xrecy.setAdapter(storyAddClssificationAdapter);
             storyAddClssificationAdapter.setOnTagClickListener(this);
-            dialog.dismiss();
         }
 
     }

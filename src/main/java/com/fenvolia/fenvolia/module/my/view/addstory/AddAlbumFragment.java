@@ -129,6 +129,7 @@ public class AddAlbumFragment extends BaseFragment implements AddStoryContract.A
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

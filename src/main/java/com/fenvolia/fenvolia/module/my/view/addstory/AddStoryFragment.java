@@ -110,7 +110,11 @@ public class AddStoryFragment extends BaseFragment implements AddStoryContract.A
             addStoryAdapter.notifyDataSetChanged();
         } else
             if (!EmptyUtils.isNullOrEmpty(swipeXrecy)) {
+                swipeXrecy.refreshComplete();
                 swipeXrecy.setNoMore(true);
+                if (storyMusics.isEmpty()) {
+                    relativeNoMusic.setVisibility(View.VISIBLE);
+                }
                 addStoryAdapter.notifyDataSetChanged();
             }
     }
@@ -134,6 +138,7 @@ public class AddStoryFragment extends BaseFragment implements AddStoryContract.A
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

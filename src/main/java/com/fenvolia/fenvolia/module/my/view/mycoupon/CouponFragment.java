@@ -142,7 +142,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.Coupo
     }
 
 
-    @Subscribe(priority = 1000, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1000, threadMode = ThreadMode.POSTING)
     public void EventUpdataUi(Kinds kinds) {
 
 

@@ -131,7 +131,7 @@ public class MyCouponActivity extends BaseActivity implements ExchangeContract.E
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         mImageExchange.setVisibility(View.INVISIBLE);
-        if (count>0){
+        if (s.length()>0){
             mImageExchange.setVisibility(View.VISIBLE);
         }
     }
