@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.DBManager;
-import com.fenvolia.fenvolia.db.search.HstoryRecordSqlDao;
 
 import java.util.List;
 

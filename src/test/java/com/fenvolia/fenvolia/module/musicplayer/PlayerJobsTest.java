@@ -139,7 +139,7 @@ public class PlayerJobsTest {
         assertEquals("定时停止播放已取消", ShadowToast.getTextOfLatestToast());
         host.click(player, R.id.playing_timer);
         AppHost.popup(R.id.relative_ten_minute).performClick();
-        openPlayerFromHome();
+        openPlayerFromHome(); // a new player page, its timer popup never opened, gets the ticks
         host.waitFor(Duration.ofMinutes(9));
         assertTrue(host.playService.isPlaying());
         host.waitFor(Duration.ofMinutes(1).plusSeconds(3));

@@ -216,7 +216,7 @@ public class WalletJobsTest {
         int profileAsked = java.util.Collections.frequency(host.server.requests, "us/get");
         host.click(coupons, R.id.btn_exchange);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("the coupon list takes the news alone", profileAsked, java.util.Collections.frequency(host.server.requests, "us/get"));
+        assertEquals("the coupon page keeps the news: the profile is not asked again", profileAsked, java.util.Collections.frequency(host.server.requests, "us/get"));
         RecyclerView usable = (RecyclerView) ((ViewPager) coupons.findViewById(R.id.news_pager)).getChildAt(0).findViewById(R.id.swipe_xrecy);
         assertEquals("only the usable one", 1, usable.getAdapter().getItemCount());
         host.clickItem(usable, 1);
