@@ -15,8 +15,8 @@ public interface AddStoryContract {
         void addStory(Kinds kinds);
     }
     interface  AddStoryPresenter extends BasePresenter{
-        void start(int pageNum , int pageSize);
+        void start(int cid, int page);
 
-        void addStory(String userId, String userName, String title);
+        void addStory(String ac, String aid, String pid);
     }
 }

@@ -12,6 +12,6 @@ public interface BindPhoneContract {
         void getdata(Kinds bean);
     }
     interface  BindPhonePresenter extends BasePresenter{
-        void start(String phoen, String code, String userid);
+        void start(String action, String phone, String zone);
     }
 }

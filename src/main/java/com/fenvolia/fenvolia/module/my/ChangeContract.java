@@ -12,6 +12,6 @@ public interface ChangeContract {
         void getdata(Kinds bean);
     }
     interface  ChangePresenter extends BasePresenter{
-        void start(String oldpsw, String newpsw, String userId);
+        void start(String old, String pwd, String pwd_confirm);
     }
 }

@@ -12,6 +12,6 @@ public interface CouponContract {
         void getdata(CouponBean bean);
     }
     interface  CouponPresenter extends BasePresenter{
-        void start(int couponStatusEnum);
+        void start(int state);
     }
 }

@@ -15,6 +15,6 @@ public interface FeedbackContract {
         void getdata(Kinds kinds);
     }
     interface  FeedbackPresenter extends BasePresenter{
-        void start(List<File> list, String s);
+        void start(List<File> files, String feedback);
     }
 }

@@ -15,8 +15,8 @@ public interface GiftDetailsContract {
         void shareData(Kinds bean);
     }
     interface  GiftDetailsPresenter extends BasePresenter{
-        void start(String giftId);
+        void start(String order_id);
 
-        void giveshare(String giftId);
+        void giveshare(String json);
     }
 }

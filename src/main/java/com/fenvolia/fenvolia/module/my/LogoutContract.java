@@ -25,16 +25,16 @@ public interface LogoutContract {
     interface  LogoutPresenter extends BasePresenter{
          void start();
 
-        void pswForget(String code, String phone, String newComfiredPassword);
+        void pswForget(String phone, String password, String resetpassword);
 
         void issetpsw();
 
-        void getVersion(int versionCode);
+        void getVersion(int platform);
 
-        void getUserMessage(String userId);
+        void getUserMessage(String json);
 
-        void bindweixin(String wxcode);
+        void bindweixin(String json);
 
-        void Unbundled(String type);
+        void Unbundled(String bind_openid);
     }
 }

@@ -17,6 +17,6 @@ public interface MyAlbumContract {
     interface  MyAlbumPresenter extends BasePresenter{
         void start();
 
-        void remove(String albumId);
+        void remove(String aids);
     }
 }

@@ -15,8 +15,8 @@ public interface MyAlbumStoryContract {
         void getKinds(Kinds kinds);
     }
     interface  MyAlbumStoryPresenter extends BasePresenter{
-        void start(String albumId, int pageNum, int pageSize);
+        void start(String aid, int page, int count);
 
-        void removeStory(String id, String albumId, String userId);
+        void removeStory(String ac, String aid, String pids);
     }
 }

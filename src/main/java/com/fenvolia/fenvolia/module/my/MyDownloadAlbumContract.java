@@ -15,8 +15,8 @@ public interface MyDownloadAlbumContract {
         void getKinds(Kinds kinds);
     }
     interface  MyDownloadAlbumPresenter extends BasePresenter{
-        void start(int page);
+        void start(int tp);
 
-        void remove(String albumId, String userId);
+        void remove(String aid, String pids);
     }
 }

@@ -15,8 +15,8 @@ public interface MyDownloadContract {
         void getKinds(Kinds kinds);
     }
     interface  MyDownloadPresenter extends BasePresenter{
-        void start(int page);
+        void start(int tp);
 
-        void remove(String downid, String userId);
+        void remove(String aid, String pids);
     }
 }

@@ -16,8 +16,8 @@ public interface MyLoveContract {
         void kinds(Kinds kinds);
     }
     interface  MyLovePresenter extends BasePresenter{
-        void start(int pageNum);
+        void start(int count);
 
-        void remove(String id, String userId);
+        void remove(String ac, String pids);
     }
 }

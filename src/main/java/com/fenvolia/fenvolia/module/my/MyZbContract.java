@@ -16,7 +16,7 @@ public interface MyZbContract {
         void gettransaction(TransactionBean bean);
     }
     interface  MyZbPresenter extends BasePresenter{
-        void start(String userId);
+        void start(String json);
 
         void gettransaction();
     }

@@ -17,10 +17,10 @@ public interface ReplacePhoneContract {
         void relpace(Kinds kinds);
     }
     interface  ReplacePhonePresenter extends BasePresenter{
-        void bindphone( String id, String phone, String password, String userId);
+        void bindphone( String appkey, String phone, String code, String zone);
 
-        void codeXiaoYan(String phone, String code, String password, String userId);
+        void codeXiaoYan(String country_code, String phone, String code, String mob_key);
 
-        void RelpaceCode(String id, String mPhone, String mCode, String mPsw);
+        void RelpaceCode(String appkey, String phone, String code, String zone);
     }
 }

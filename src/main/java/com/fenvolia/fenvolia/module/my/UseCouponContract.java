@@ -12,6 +12,6 @@ public interface UseCouponContract {
         void getdata(MoreBean dataBean);
     }
     interface  UseCouponPresenter extends BasePresenter{
-        void start(String CouponId);
+        void start(String coupon_code);
     }
 }

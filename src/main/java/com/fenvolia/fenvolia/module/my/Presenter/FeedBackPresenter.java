@@ -5,6 +5,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.my.FeedbackContract;
 import com.fenvolia.fenvolia.module.my.view.FeedbackActivity;
@@ -49,7 +50,7 @@ public class FeedBackPresenter implements FeedbackContract.FeedbackPresenter {
                         Kinds kinds = gson.fromJson(response.body(), Kinds.class);
                         if (!EmptyUtils.isNullOrEmpty(kinds)) {
                             LogUtil.i(TAG, "意见反馈----------->" + response.body());
-                            if (kinds.getCode() == 200) {
+                            if (kinds.getCode() == Constants.RESULT_OK) {
                                 feedbackActivity.getdata(kinds);
                             }
                         }

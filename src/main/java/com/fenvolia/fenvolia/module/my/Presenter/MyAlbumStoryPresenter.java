@@ -33,11 +33,11 @@ public class MyAlbumStoryPresenter implements MyAlbumStoryContract.MyAlbumStoryP
     }
 
     @Override
-    public void start(String pid, int page, int count) {
-        LogUtil.i(TAG,"pid-------->"+pid);
+    public void start(String aid, int page, int count) {
+        LogUtil.i(TAG,"aid-------->"+aid);
         RetrofitClient.getLogingRetrofit()
                 .create(MyServices.MyAlbumStoryServices.class)
-                .queryDistrbuteRequest(pid,page,count)
+                .queryDistrbuteRequest(aid,page,count)
                 .enqueue(new Callback<AlbumStoryListBean>() {
                     @Override
                     public void onResponse(Call<AlbumStoryListBean> call, Response<AlbumStoryListBean> response) {

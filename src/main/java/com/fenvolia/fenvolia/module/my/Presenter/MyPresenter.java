@@ -3,6 +3,7 @@ package com.fenvolia.fenvolia.module.my.Presenter;
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.MyApp.MyApp;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.IsLogingbean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.model.PersonalCenterModel;
@@ -91,7 +92,7 @@ public class MyPresenter implements MyContract.MyPresenter {
                             return;
                         }
                         LogUtil.i("PersonalCenterAactivity", "修改用户信息------->" + response.body().toString());
-                        if (response.body().getCode() == 200) {
+                        if (response.body().getCode() == Constants.RESULT_OK) {
                             ToastUtils.showShort(MyApp.mContext, "修改成功");
                             EventBus.getDefault().post(response.body());
                         }

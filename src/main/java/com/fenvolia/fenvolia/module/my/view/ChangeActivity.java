@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.my.ChangeContract;
 import com.fenvolia.fenvolia.module.my.Presenter.ChangePresenter;
@@ -109,7 +110,7 @@ public class ChangeActivity extends BaseActivity implements ChangeContract.Chang
 
     @Override
     public void getdata(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this,getResources().getString(R.string.change_ok));
             finish();
         } else {

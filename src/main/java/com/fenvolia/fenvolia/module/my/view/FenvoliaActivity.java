@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.AgreementBean;
 import com.fenvolia.fenvolia.module.loging.view.AgreementActivity;
 import com.fenvolia.fenvolia.module.my.FenvoliaContract;
@@ -107,13 +108,13 @@ public class FenvoliaActivity extends BaseActivity implements FenvoliaContract.F
                 break;
             case R.id.tv_copyright:
                 Intent intent = new Intent(this, AgreementActivity.class);
-                intent.putExtra("protocol", 1);
+                intent.putExtra("protocol", Constants.COPYRIGHT);
                 intent.putExtra("title", "版权声明");
                 startActivity(intent);
                 break;
             case R.id.tv_privacy:
                 Intent intent2 = new Intent(this, AgreementActivity.class);
-                intent2.putExtra("protocol", 2);
+                intent2.putExtra("protocol", Constants.PROTOCOL);
                 intent2.putExtra("title", "服务协议");
                 startActivity(intent2);
                 break;

@@ -75,7 +75,7 @@ public class GiftDetailsActivity extends BaseActivity implements GiftDetailsCont
     @Override
     public void getdata(GiftDetailsBean dataBean) {
         receivers.clear();
-        if (dataBean.getCode() == 200 && !EmptyUtils.isNullOrEmpty(dataBean.getItems())) {
+        if (dataBean.getCode() == Constants.RESULT_OK && !EmptyUtils.isNullOrEmpty(dataBean.getItems())) {
             receivers.addAll(dataBean.getItems());
         }
         recyclerView.getAdapter().notifyDataSetChanged();

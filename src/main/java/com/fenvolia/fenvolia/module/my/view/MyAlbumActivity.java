@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.MyAlbumAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.AlbumListBean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.musicplayer.view.NewAlbumActivity;
@@ -100,7 +101,7 @@ public class MyAlbumActivity extends BaseActivity implements MyAlbumContract.MyA
     @Override
     public void getData(AlbumListBean bean) {
         albums.clear();
-        if (bean.getCode() == 200 && !EmptyUtils.isNullOrEmpty(bean.getItems())) {
+        if (bean.getCode() == Constants.RESULT_OK && !EmptyUtils.isNullOrEmpty(bean.getItems())) {
             albums.addAll(bean.getItems());
         }
         showAlbums();
@@ -108,7 +109,7 @@ public class MyAlbumActivity extends BaseActivity implements MyAlbumContract.MyA
 
     @Override
     public void getkinds(Kinds bean) {
-        if (bean.getCode() == 200) {
+        if (bean.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, "删除成功");
             editing = false;
             myAlbumPresenter.start();
@@ -120,7 +121,7 @@ public class MyAlbumActivity extends BaseActivity implements MyAlbumContract.MyA
     /** 新建、改名、加入故事后刷新 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventKinds(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             myAlbumPresenter.start();
         }
     }

@@ -82,7 +82,7 @@ public class MyAlbumStoryActivity extends BaseActivity implements MyAlbumStoryCo
     @Override
     public void getData(AlbumStoryListBean bean) {
         stories.clear();
-        if (bean.getCode() == 200 && !EmptyUtils.isNullOrEmpty(bean.getItems())) {
+        if (bean.getCode() == Constants.RESULT_OK && !EmptyUtils.isNullOrEmpty(bean.getItems())) {
             stories.addAll(bean.getItems());
         }
         findViewById(R.id.tv_no_data).setVisibility(stories.isEmpty() ? View.VISIBLE : View.GONE);
@@ -91,7 +91,7 @@ public class MyAlbumStoryActivity extends BaseActivity implements MyAlbumStoryCo
 
     @Override
     public void getKinds(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, "已移出专辑");
             load();
         } else {
@@ -102,7 +102,7 @@ public class MyAlbumStoryActivity extends BaseActivity implements MyAlbumStoryCo
     /** 添加故事后刷新 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventKinds(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             load();
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.MyBuyAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.BuyBean;
 import com.fenvolia.fenvolia.module.my.MyBuyContract;
 import com.fenvolia.fenvolia.module.my.Presenter.MyBuyPresenter;
@@ -47,7 +48,7 @@ public class MyBuyActivity extends BaseActivity implements MyBuyContract.MyBuyVi
     @Override
     public void getData(BuyBean buyBean) {
         items.clear();
-        if (buyBean.getCode() == 200 && !EmptyUtils.isNullOrEmpty(buyBean.getItems())) {
+        if (buyBean.getCode() == Constants.RESULT_OK && !EmptyUtils.isNullOrEmpty(buyBean.getItems())) {
             items.addAll(buyBean.getItems());
         }
         findViewById(R.id.tv_no_data).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);

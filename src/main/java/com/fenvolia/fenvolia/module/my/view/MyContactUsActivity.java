@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.ContactusBean;
 import com.fenvolia.fenvolia.module.my.MyContactusContract;
 import com.fenvolia.fenvolia.module.my.Presenter.ContactusPresenter;
@@ -111,7 +112,7 @@ public class MyContactUsActivity extends BaseActivity implements MyContactusCont
 
     @Override
     public void getdata(ContactusBean body) {
-        if (body.getCode()==200){
+        if (body.getCode()==Constants.RESULT_OK){
             mTvCooperationEmail.setText(body.getBusiness_email());
             mTvCustomerEmail.setText(body.getService_email());
             tvCall.setText(body.getService_tel());

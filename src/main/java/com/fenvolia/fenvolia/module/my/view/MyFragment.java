@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.BaseCodeBean;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.IsLogingbean;
@@ -385,7 +386,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventUpdataUi(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             initloging();
         }
     }
@@ -394,7 +395,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(MyCodeModel codeModel) {
-        if (codeModel.getCode() == 200) {
+        if (codeModel.getCode() == Constants.RESULT_OK) {
             initloging();
         }
     }
@@ -417,7 +418,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
                         if (!EmptyUtils.isNullOrEmpty(response.body())) {
                             userMessageModel = response.body();
                             LogUtil.i(TAG, "返回用户信息---------->" + response.body().toString());
-                            if (userMessageModel.getCode() == 200) {
+                            if (userMessageModel.getCode() == Constants.RESULT_OK) {
                                 imageSex.setVisibility(View.VISIBLE);
                                 EventBus.getDefault().post(new BaseCodeBean(userMessageModel.getCode()));
                                 SharedPreferencesUtils.setParam(getActivity(), "isloging", true);
@@ -540,7 +541,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
             Intent intent = new Intent(getActivity(), LogingActivity.class);
             getActivity().startActivity(intent);
         }
-        if (isLogingbean.getCode() == 200) {
+        if (isLogingbean.getCode() == Constants.RESULT_OK) {
             //跳转
             String userData = (String) SharedPreferencesUtils.getParam(getActivity(), "userMessageModel", "");
             Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);

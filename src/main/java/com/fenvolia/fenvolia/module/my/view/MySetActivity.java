@@ -334,16 +334,16 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.btn_bind_phone:
                 Intent intent = new Intent(this, BindPhoneActivity.class);
-                intent.putExtra("type", "2");
+                intent.putExtra("type", Constants.BINDPHONE);
                 startActivity(intent);
                 break;
             case R.id.tv_weixin_ybind://解绑操作
                 if (!EmptyUtils.isNullOrEmpty(userMessageModel.getItems().get(0).getBind_openid()) && !EmptyUtils.isNullOrEmpty(userMessageModel.getItems().get(0).getBind_phone())) {
-                    Intent yan = new Intent(this, ReplacePhoneActivity.class);
-                    yan.putExtra("type", "3");
-                    yan.putExtra("country_code", userMessageModel.getItems().get(0).getZone());
-                    yan.putExtra("phone", userMessageModel.getItems().get(0).getBind_phone());
-                    startActivity(yan);
+                    Intent unbind = new Intent(this, ReplacePhoneActivity.class);
+                    unbind.putExtra("type", Constants.UNBIND);
+                    unbind.putExtra("country_code", userMessageModel.getItems().get(0).getZone());
+                    unbind.putExtra("phone", userMessageModel.getItems().get(0).getBind_phone());
+                    startActivity(unbind);
                 }
                 break;
             case R.id.btn_bind_weixin:   //微信绑定
@@ -364,13 +364,13 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
         Intent intent = new Intent(this, ReplacePhoneActivity.class);
         intent.putExtra("country_code", userMessageModel.getItems().get(0).getZone());
         intent.putExtra("phone", userMessageModel.getItems().get(0).getBind_phone());
-        intent.putExtra("type", "0");
+        intent.putExtra("type", Constants.CHECK);
         startActivity(intent);
     }
 
     @Override
     public void getdata(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, getResources().getString(R.string.cancle_loging));
             SharedPreferencesUtils.setParam(this, "access_key", "");
             SharedPreferencesUtils.setParam(this, "client_id", "");
@@ -398,7 +398,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
 
     @Override  ///绑定微信
     public void getWxdata(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, getResources().getString(R.string.bind_success));
             EventBus.getDefault().post(new MyCodeModel(kinds.getCode()));
             finish();
@@ -410,7 +410,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void Unbundled(Kinds kinds) {
         dialog.dismiss();
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, "解绑成功");
             EventBus.getDefault().post(new MyCodeModel(kinds.getCode()));
             finish();
@@ -423,7 +423,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void IsSetpsw(Kinds kinds) {
-        if (kinds.getCode() == 200) { //已设置密码
+        if (kinds.getCode() == Constants.RESULT_OK) { //已设置密码
             logoutPresenter.start();
         } else if (kinds.getCode() == 501) {
             initsetpsw();
@@ -432,7 +432,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void pswForget(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, "密码设置成功");
             logoutPresenter.start();
         }else {
@@ -444,7 +444,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void getVersion(VersionBean versionBean) {
 
-        if (versionBean.getCode() == 200) {
+        if (versionBean.getCode() == Constants.RESULT_OK) {
             try {
 
                 if (AppVersionUtil.getVersionCode(this) < versionBean.getVersion_code()) {
@@ -558,7 +558,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBind(Kinds kinds) {
 
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             EventBus.getDefault().post(new MyCodeModel(kinds.getCode()));
             finish();
         }
@@ -566,7 +566,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventUnBind(WxUnbind wxUnbind) {
-        if (wxUnbind.getCode() == 200) {
+        if (wxUnbind.getCode() == Constants.RESULT_OK) {
             dialog = ProgressRoundUtils.show(this, "正在加载", true, null);
             logoutPresenter.Unbundled(userMessageModel.getItems().get(0).getBind_openid());
         } else {

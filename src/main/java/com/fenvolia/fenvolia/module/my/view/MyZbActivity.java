@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.TransactionBean;
 import com.fenvolia.fenvolia.model.UserMessageModel;
 import com.fenvolia.fenvolia.model.UseridBean;
@@ -102,7 +103,7 @@ public class MyZbActivity extends BaseActivity implements View.OnClickListener,M
                 break;
             case R.id.tv_zb_protocol:
                 Intent protocol = new Intent(this, AgreementActivity.class);
-                protocol.putExtra("protocol", 3);
+                protocol.putExtra("protocol", Constants.ZCOIN);
                 protocol.putExtra("title", "Z币协议");
                 startActivity(protocol);
                 break;
@@ -170,7 +171,7 @@ public class MyZbActivity extends BaseActivity implements View.OnClickListener,M
         show.dismiss();
         //刷新视图界面
         if (!EmptyUtils.isNullOrEmpty(userMessageModel)) {
-            if (userMessageModel.getCode() == 200) {
+            if (userMessageModel.getCode() == Constants.RESULT_OK) {
                 //Z币余额
                 tvZbConut.setText("" + userMessageModel.getItems().get(0).getCo());
             }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.RecentlyAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.recentlyplayed.RecentlyPlayedDBManager;
 import com.fenvolia.fenvolia.db.recentlyplayed.RecentlyPlayedStoryModel;
 import com.fenvolia.fenvolia.model.StoryDetails;
@@ -128,7 +129,7 @@ public class RecentlyActivity extends BaseActivity implements RecentlyContract.R
 
     private void initMusicActivity(RecentlyPlayedStoryModel recentlyPlayedStoryModel) {
         Intent intent = new Intent(RecentlyActivity.this, MusicPlayerActivity.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", Constants.TYPE_RECENTLYPLAYEDSTORY);
         intent.putExtra("recently", recentlyPlayedStoryModel);
         startActivity(intent);
     }

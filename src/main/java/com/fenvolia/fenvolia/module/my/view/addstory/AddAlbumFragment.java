@@ -16,6 +16,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.AddStoryAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.CidModel;
 import com.fenvolia.fenvolia.model.Kinds;
@@ -110,7 +111,7 @@ public class AddAlbumFragment extends BaseFragment implements AddStoryContract.A
 
     @Override
     public void addStory(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             kinds.setType("story");
             ToastUtils.showShort(getActivity(), "添加成功");
             EventBus.getDefault().post(kinds);
@@ -122,8 +123,7 @@ public class AddAlbumFragment extends BaseFragment implements AddStoryContract.A
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AddAlbumFragment extends BaseFragment implements AddStoryContract.A
 
     @Override
     public void onClick(View v) {
-        addAlbumPresenter.addStory("add", aids, pids);
+        addAlbumPresenter.addStory(Constants.ADD, aids, pids);
     }
 
     @Override

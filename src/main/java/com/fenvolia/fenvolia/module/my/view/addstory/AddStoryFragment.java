@@ -18,6 +18,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.AddStoryAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.CidModel;
 import com.fenvolia.fenvolia.model.Kinds;
@@ -121,7 +122,7 @@ public class AddStoryFragment extends BaseFragment implements AddStoryContract.A
 
     @Override
     public void addStory(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(getActivity(), "添加成功");
             EventBus.getDefault().post(kinds);
             getActivity().finish();
@@ -150,7 +151,7 @@ public class AddStoryFragment extends BaseFragment implements AddStoryContract.A
 
     @Override
     public void onClick(View v) {
-        addStoryPresenter.addStory("add", aids, pids);
+        addStoryPresenter.addStory(Constants.ADD, aids, pids);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,6 +17,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.CouponAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CouponBean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.my.CouponContract;
@@ -65,7 +66,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.Coupo
     }
 
     private void initdata() {
-        new CouponPresenter(this).start(1);
+        new CouponPresenter(this).start(Constants.COUPON_AVAILABLE);
     }
 
     private void initrecy() {
@@ -146,7 +147,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.Coupo
     public void EventUpdataUi(Kinds kinds) {
 
 
-        if(kinds.getCode()==200){
+        if(kinds.getCode()==Constants.RESULT_OK){
 
             onRefresh();
             EventBus.getDefault().cancelEventDelivery(kinds);

@@ -16,6 +16,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.ExpiredCouponAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CouponBean;
 import com.fenvolia.fenvolia.module.my.CouponContract;
 import com.fenvolia.fenvolia.module.my.Presenter.ExpiredCouponPresenter;
@@ -56,7 +57,7 @@ public class ExpiredCouponFragment extends BaseFragment implements CouponContrac
     }
 
     private void initdata() {
-        expiredCouponPresenter.start(0);
+        expiredCouponPresenter.start(Constants.COUPON_EXPIRED);
     }
 
     private void initrecy() {

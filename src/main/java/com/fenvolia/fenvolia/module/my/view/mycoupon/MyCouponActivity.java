@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.NewsFragmentPagerAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.musicplayer.view.MusicPlayerActivity;
 import com.fenvolia.fenvolia.module.my.ExchangeContract;
@@ -114,7 +115,7 @@ public class MyCouponActivity extends BaseActivity implements ExchangeContract.E
 
     @Override
     public void getExchange(Kinds kinds) {
-        if (kinds.getCode()==200){
+        if (kinds.getCode()==Constants.RESULT_OK){
             mEditCoupon.setText("");
             ToastUtils.showShort(this, getString(R.string.exchangesucce));
             EventBus.getDefault().post(kinds);

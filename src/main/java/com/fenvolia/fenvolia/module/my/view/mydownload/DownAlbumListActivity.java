@@ -14,6 +14,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.MDownLoadAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.DownloadDBManager;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.UserMessageModel;
@@ -67,10 +68,10 @@ public class DownAlbumListActivity extends BaseActivity implements XRecyclerView
     }
 
     private void inituser() {
-        String exusr = (String) SharedPreferencesUtils.getParam(this, "userMessageModel", "");
-        if (!EmptyUtils.isNullOrEmpty(exusr)) {
+        String userData = (String) SharedPreferencesUtils.getParam(this, "userMessageModel", "");
+        if (!EmptyUtils.isNullOrEmpty(userData)) {
             try {
-                mUserMessageModel = (UserMessageModel) SerializeUtils.deSerialization(exusr);
+                mUserMessageModel = SerializeUtils.deSerialization(userData);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -140,7 +141,7 @@ public class DownAlbumListActivity extends BaseActivity implements XRecyclerView
     @Override
     public void onItemClick(StoryMusic msig) {
         Intent intent3 = new Intent(this, MusicPlayerActivity.class);
-        intent3.putExtra("type", 0);
+        intent3.putExtra("type", Constants.TYPE_STORY);
         intent3.putExtra("storyitem", msig);
         startActivity(intent3);
     }

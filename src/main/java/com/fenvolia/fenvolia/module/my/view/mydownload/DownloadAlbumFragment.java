@@ -69,10 +69,10 @@ public class DownloadAlbumFragment extends BaseFragment implements MyDownloadAlb
     }
 
     private void inituser() {
-        String exusr = (String) SharedPreferencesUtils.getParam(getActivity(), "userMessageModel", "");
-        if (!EmptyUtils.isNullOrEmpty(exusr)) {
+        String userData = (String) SharedPreferencesUtils.getParam(getActivity(), "userMessageModel", "");
+        if (!EmptyUtils.isNullOrEmpty(userData)) {
             try {
-                mUserMessageModel = (UserMessageModel) SerializeUtils.deSerialization(exusr);
+                mUserMessageModel = SerializeUtils.deSerialization(userData);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -142,7 +142,7 @@ public class DownloadAlbumFragment extends BaseFragment implements MyDownloadAlb
     }
 
     @Override
-    public void getData(MyDownLoadBean myLove) {
+    public void getData(MyDownLoadBean myDownLoadBean) {
         this.dialog.dismiss();
         this.musicNoMusic.setText(getResources().getText(R.string.no_download_album));
         this.imageNoMusic.setImageResource(R.drawable.icon_nodownload);

@@ -20,6 +20,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.MDownLoadAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.DownloadDBManager;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.Kinds;
@@ -76,10 +77,10 @@ public class DownloadStoryFragment extends BaseFragment implements MyDownloadCon
      * 初始化用户信息
      */
     private void inituser() {
-        String mShared = (String) SharedPreferencesUtils.getParam(getActivity(), "userMessageModel", "");
-        if (!EmptyUtils.isNullOrEmpty(mShared)) {
+        String userData = (String) SharedPreferencesUtils.getParam(getActivity(), "userMessageModel", "");
+        if (!EmptyUtils.isNullOrEmpty(userData)) {
             try {
-                mUserMessageModel = (UserMessageModel) SerializeUtils.deSerialization(mShared);
+                mUserMessageModel = SerializeUtils.deSerialization(userData);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -134,7 +135,7 @@ public class DownloadStoryFragment extends BaseFragment implements MyDownloadCon
             @Override
             public void onItemClick(StoryMusic productsItem) {
                 Intent i = new Intent(getActivity(), MusicPlayerActivity.class);
-                i.putExtra("type", 0);
+                i.putExtra("type", Constants.TYPE_STORY);
                 i.putExtra("storyitem", productsItem);
                 getActivity().startActivity(i);
             }

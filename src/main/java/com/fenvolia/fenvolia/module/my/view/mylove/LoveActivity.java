@@ -57,7 +57,7 @@ public class LoveActivity extends BaseActivity implements MyLoveContract.MyLoveV
     @Override
     public void getdata(LoveModel loveModel) {
         loves.clear();
-        if (loveModel.getCode() == 200 && !EmptyUtils.isNullOrEmpty(loveModel.getItems())) {
+        if (loveModel.getCode() == Constants.RESULT_OK && !EmptyUtils.isNullOrEmpty(loveModel.getItems())) {
             loves.addAll(loveModel.getItems());
         }
         noData.setVisibility(loves.isEmpty() ? View.VISIBLE : View.GONE);
@@ -66,7 +66,7 @@ public class LoveActivity extends BaseActivity implements MyLoveContract.MyLoveV
 
     @Override
     public void kinds(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, "已取消");
             mylovePresenter.start(COUNT);
         } else {

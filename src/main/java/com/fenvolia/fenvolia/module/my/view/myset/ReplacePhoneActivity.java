@@ -20,6 +20,7 @@ import cn.smssdk.SMSSDK;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.model.WxUnbind;
 import com.fenvolia.fenvolia.module.loging.Presenter.CodeLogingPresenter;
@@ -105,7 +106,7 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
 
     private void Startact() {
         Intent intent = new Intent(this, BindPhoneActivity.class);
-        intent.putExtra("type", "1");
+        intent.putExtra("type", Constants.REPLACE);
         startActivity(intent);
         finish();
 
@@ -121,17 +122,17 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)tvLoginChongfa.getLayoutParams();//取控件textView当前的布局参数
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tvLoginChongfa.setLayoutParams(layoutParams);
-        if (type.equals("0")) {
+        if (type.equals(Constants.CHECK)) {
             btnVerRegister.setText("下一步");
         }
-        if (type.equals("1")) {
+        if (type.equals(Constants.REPLACE)) {
             btnVerRegister.setText("完成");
         }
-        if (type.equals("2")) {
+        if (type.equals(Constants.BINDPHONE)) {
             tvCodetitle.setText("绑定手机号");
             btnVerRegister.setText("绑定");
         }
-        if (type.equals("3")) {
+        if (type.equals(Constants.UNBIND)) {
             tvCodetitle.setText("校验手机号");
             btnVerRegister.setText("完成");
         }
@@ -190,13 +191,13 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
     }
 
     private void initcode() {
-        if (type.equals("0") || type.equals("3")) {
+        if (type.equals(Constants.CHECK) || type.equals(Constants.UNBIND)) {
             replacePresenter.codeXiaoYan(country_code, phone, code, "YOUR_SMS_APP_KEY");
         }
-        if (type.equals("1")) {
+        if (type.equals(Constants.REPLACE)) {
             replacePresenter.RelpaceCode("YOUR_SMS_APP_KEY", phone, code, country_code);
         }
-        if (type.equals("2")) {
+        if (type.equals(Constants.BINDPHONE)) {
             replacePresenter.bindphone("YOUR_SMS_APP_KEY", phone, code, country_code);
         }
 
@@ -237,15 +238,15 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
 
     @Override
     public void code(Kinds kinds) {
-        if (type.equals("3")) {
-            if (kinds.getCode()==200) {
+        if (type.equals(Constants.UNBIND)) {
+            if (kinds.getCode()==Constants.RESULT_OK) {
                 EventBus.getDefault().post(new WxUnbind(kinds.getCode(),kinds.getMessage()));
                finish();
             }else {
                 ToastUtils.showShort(this,kinds.getMessage());
             }
-        } else if (type.equals("0")) {
-            if (kinds.getCode()==200) {
+        } else if (type.equals(Constants.CHECK)) {
+            if (kinds.getCode()==Constants.RESULT_OK) {
                 Startact();
             }else {
                 ToastUtils.showShort(this,kinds.getMessage());
@@ -256,7 +257,7 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
 
     @Override
     public void relpace(Kinds kinds) {
-        if (kinds.getCode()==200) {
+        if (kinds.getCode()==Constants.RESULT_OK) {
             ToastUtils.showShort(this, getResources().getString(R.string.relpace_success));
             EventBus.getDefault().post(kinds);
             finish();
@@ -271,7 +272,7 @@ public class ReplacePhoneActivity extends BaseActivity implements ReplacePhoneCo
     public void bindphone(Kinds kinds) {
 
 
-        if (kinds.getCode()==200) {
+        if (kinds.getCode()==Constants.RESULT_OK) {
             ToastUtils.showShort(this, getResources().getString(R.string.bind_success));
             EventBus.getDefault().post(kinds);
             finish();
