@@ -36,7 +36,7 @@ public interface BuyContract {
         /**
          * 订单查询
          */
-        void Inquire(String pids);
+        void Inquire(String order_id);
 
         /**
          * 币支付
@@ -51,7 +51,7 @@ public interface BuyContract {
         /**
          * 收藏、取消收藏
          */
-        void Addlove(String aid, String accesskey);
+        void Addlove(String pids, String ac);
 
 
         /**

@@ -24,9 +24,9 @@ public interface GiveAwayContract {
 
    interface GiveAwayPresenter extends BasePresenter {
 
-        void  Buy(String goodsId,int num,float note,String coupons);
+        void  Buy(String pids,int purchase_quantity,float coin_amount,String pay_platform);
 
-        void  coinpay(String orderId,String obelAmounts,int obelUsed, float payAmount);
+        void  coinpay(String pids,String order_channel,int purchase_quantity, float amount);
 
         void  Inquire(String orderId);
     }

@@ -19,6 +19,6 @@ public interface GiveShareContract {
 
     interface GiveSharePresenter extends BasePresenter {
 
-        void  giveShare(String userId);
+        void  giveShare(String json);
     }
 }

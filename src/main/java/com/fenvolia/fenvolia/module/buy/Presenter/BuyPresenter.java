@@ -1,6 +1,7 @@
 package com.fenvolia.fenvolia.module.buy.Presenter;
 
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CheckProductPricesBean;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.CouponBean;
@@ -58,7 +59,7 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
         map.put("purchase_quantity", purchase_quantity);
         map.put("amount", coin_amount);
         map.put("pay_platform", pay_platform);
-        map.put("order_channel", "1");
+        map.put("order_channel", Constants.ORDER_CHANNEL);
         map.put("coupon_code", coupon_code);
 
         RetrofitClient
@@ -84,14 +85,14 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
     /**
      * 订单查询
      *
-     * @param pids                 pids
+     * @param order_id             订单号
      */
     @Override
-    public void Inquire(String pids) {
+    public void Inquire(String order_id) {
         RetrofitClient
                 .getLogingRetrofit()
                 .create(BuyService.InquirePay.class)
-                .queryDistributeRequest(pids)
+                .queryDistributeRequest(order_id)
                 .enqueue(new Callback<InquirePayBean>() {
                     @Override
                     public void onResponse(Call<InquirePayBean> call, Response<InquirePayBean> response) {
@@ -169,17 +170,17 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
      * 收藏、取消收藏
      */
     @Override
-    public void Addlove(String album_id, String Token) {
+    public void Addlove(String pids, String ac) {
 
         RetrofitClient
                 .getLogingRetrofit()
                 .create(MusicService.Collectionstory.class)
-                .queryDistributeRequest(album_id, Token)
+                .queryDistributeRequest(pids, ac)
                 .enqueue(new Callback<Kinds>() {
                     @Override
                     public void onResponse(Call<Kinds> call, Response<Kinds> response) {
                         if (!EmptyUtils.isNullOrEmpty(response.body())) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body().getCode() == Constants.RESULT_OK) {
                                 ((BuyActivity) buyActivity).is_love(response.body());
                                 LogUtil.i(TAG, "--------->" + response.body().toString());
                             }

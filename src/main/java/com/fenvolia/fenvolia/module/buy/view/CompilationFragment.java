@@ -19,6 +19,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.ComPilationAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.StoryFloorMoreBean;
 import com.fenvolia.fenvolia.module.buy.Presenter.ComPliationPresenter;
@@ -40,7 +41,7 @@ public class CompilationFragment extends BaseFragment implements ComPilationAdap
     private TextView count;
     private ComPliationPresenter comPliationPresenter;
     private int page = 1;
-    private String order = "id asc";
+    private String order = Constants.FLASHBACK;
     private StoryMusic storyMusic;
     private ComPilationAdapter comPilationAdapter;
     private StoryFloorMoreBean storyFloorMoreBean;
@@ -163,14 +164,14 @@ public class CompilationFragment extends BaseFragment implements ComPilationAdap
             public void onClick(View v) {
                 if (sort.getText().toString().equals("正序")) {
                     sort.setText("倒序");
-                    order = "id desc";
+                    order = Constants.POSITIVE_SEQUENCE;
                     page = 1;
                     storyMusics.clear();
                     comPilationAdapter.notifyDataSetChanged();
                     initdata();
                 } else {
                     sort.setText("正序");
-                    order = "id asc";
+                    order = Constants.FLASHBACK;
                     page = 1;
                     storyMusics.clear();
                     comPilationAdapter.notifyDataSetChanged();

@@ -29,6 +29,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.CommentItemAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.model.LeaveCommentsBean;
@@ -93,7 +94,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
     private void initdata() {
         leaveComments.clear();
         commonAdapter.notifyDataSetChanged();
-        leaveCommentsPresenter.start(storyMusic.getPid(),-1,page,10);
+        leaveCommentsPresenter.start(storyMusic.getPid(),Constants.sub_comment_num,page,10);
 
     }
 
@@ -201,7 +202,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
                             }
                             itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
                             itemsBean.setIs_thumbed(0);
-                            leaveCommentsPresenter.getgood("del",itemsBean.getId());
+                            leaveCommentsPresenter.getgood(Constants.DEL,itemsBean.getId());
                         } else{
                             if (itemsBean.getThumbs()+1==thumbs){
                                 checkBox.setText(""+(itemsBean.getThumbs()+1));
@@ -213,7 +214,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
                             }
                             itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
                             itemsBean.setIs_thumbed(1);
-                            leaveCommentsPresenter.getgood("add",itemsBean.getId());
+                            leaveCommentsPresenter.getgood(Constants.ADD,itemsBean.getId());
                         }
 
                     }
@@ -270,7 +271,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
 
     @Override
     public void getReply(Kinds kinds) {
-        if (kinds.getCode()==200){
+        if (kinds.getCode()==Constants.RESULT_OK){
             ToastUtils.showShort(getActivity(), getResources().getString(R.string.leave_toast));
             editLeaveBuy.setText("");
             leaveComments.clear();
@@ -315,7 +316,7 @@ public class LeaveCommentsFragment extends BaseFragment implements LeaveComments
     @Override
     public void onLoadMore() {
         page++;
-        leaveCommentsPresenter.start(storyMusic.getPid(),-1,page,10);
+        leaveCommentsPresenter.start(storyMusic.getPid(),Constants.sub_comment_num,page,10);
         commonAdapter.notifyDataSetChanged();
 
 

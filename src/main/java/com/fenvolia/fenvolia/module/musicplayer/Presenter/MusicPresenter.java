@@ -1,6 +1,7 @@
 package com.fenvolia.fenvolia.module.musicplayer.Presenter;
 
 import com.fenvolia.fenvolia.MyApp.MyApp;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.AlbumListBean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.model.PlayMusicbean;
@@ -58,7 +59,7 @@ public class MusicPresenter {
                 .queryDistributeRequest(pids, ac).enqueue(new Callback<Kinds>() {
             @Override
             public void onResponse(Call<Kinds> call, Response<Kinds> response) {
-                if (!EmptyUtils.isNullOrEmpty(response.body()) && response.body().getCode() == 200) {
+                if (!EmptyUtils.isNullOrEmpty(response.body()) && response.body().getCode() == Constants.RESULT_OK) {
                     musicPlayerActivity.is_love( response.body());
                     LogUtil.i(TAG, "--------->" + response.body().toString());
 
@@ -120,7 +121,7 @@ public class MusicPresenter {
             public void onResponse(Call<Kinds> call, Response<Kinds> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())) {
                     EventBus.getDefault().post(response.body());
-                    if (response.body().getCode() == 200) {
+                    if (response.body().getCode() == Constants.RESULT_OK) {
                         ToastUtils.showShort(MyApp.mContext, "添加成功");
                     }
                 }

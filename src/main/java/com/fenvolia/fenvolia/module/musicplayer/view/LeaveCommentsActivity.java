@@ -27,6 +27,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.CommentItemAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.model.LeaveCommentsBean;
@@ -215,7 +216,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                             }
                             itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
                             itemsBean.setIs_thumbed(0);
-                            leavePresenter.getgood("del", itemsBean.getId());
+                            leavePresenter.getgood(Constants.DEL, itemsBean.getId());
                         } else {
                             LogUtil.i(TAG, "---------->" + (itemsBean.getThumbs() == nogood) + "itemsBean.getThumbs()+1" + (itemsBean.getThumbs() + 1) + "-------------thumbs" + thumbs);
 
@@ -231,7 +232,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
                             }
                             itemsBean.setThumbs(Integer.parseInt(checkBox.getText().toString()));
                             itemsBean.setIs_thumbed(1);
-                            leavePresenter.getgood("add", itemsBean.getId());
+                            leavePresenter.getgood(Constants.ADD, itemsBean.getId());
                         }
 
                     }
@@ -243,7 +244,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
 
     private void initData() {
         dialog = ProgressRoundUtils.show(LeaveCommentsActivity.this, "正在加载", true, null);
-        leavePresenter.getLeave(storyMusic.getPid(), -1, page, 10);
+        leavePresenter.getLeave(storyMusic.getPid(), Constants.sub_comment_num, page, 10);
     }
 
     private void initview(StoryMusic storyMusic) {
@@ -294,7 +295,7 @@ public class LeaveCommentsActivity extends BaseActivity implements LeaveContract
     @Override
     public void getData(Kinds kinds) {
         dialog.dismiss();
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(LeaveCommentsActivity.this, getResources().getString(R.string.leave_toast));
             editLeave.setText("");
             leaveComments.clear();

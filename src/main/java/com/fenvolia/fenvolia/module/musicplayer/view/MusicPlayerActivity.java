@@ -211,7 +211,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         mContext = null;
         EventBus.getDefault().unregister(this);
-        SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 0);
+        SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.NO_START);
     }
 
 
@@ -491,9 +491,9 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
             case R.id.playing_love:
                 if (islogging()) {
                     if (playingLove.isChecked()) {
-                        musicPresenter.Collectionstory(music.getPid() + "", "add");
+                        musicPresenter.Collectionstory(music.getPid() + "", Constants.ADD);
                     } else {
-                        musicPresenter.Collectionstory(music.getPid() + "", "del");
+                        musicPresenter.Collectionstory(music.getPid() + "", Constants.DEL);
                     }
                 } else {
                     playingLove.setChecked(false);
@@ -693,8 +693,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onCacheSuccess(boolean suessce) {
-        if (suessce) {
+    public void onCacheSuccess(boolean success) {
+        if (success) {
             playSeek.setSecondaryProgress(playSeek.getMax());
         }
     }
@@ -708,14 +708,14 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         if (!EmptyUtils.isNullOrEmpty(intent.getSerializableExtra("storyitem")) && !EmptyUtils.isNullOrEmpty(intent.getIntExtra("type", 4))) {
             music = (StoryMusic) intent.getSerializableExtra("storyitem");
-            if (type == 0) {
+            if (type == Constants.TYPE_STORY) {
                 initStoryMusic(music);
             }
-        } else if (type == 1) {
+        } else if (type == Constants.TYPE_ALBUM) {
             initAlbumlist(intent);
-        } else if (type == 2) {
+        } else if (type == Constants.TYPE_COMPILATION) {
             initAlbumlist(intent);
-        } else if (type == 3) {
+        } else if (type == Constants.TYPE_RECENTLYPLAYEDSTORY) {
             initrecentlyPlayedStory(intent);
         } else {
             if (getPlayService().isPlaying()) {
@@ -907,7 +907,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                         LogUtil.i(TAG, "-------->" + pids);
                     }
                     loveall = true;
-                    musicPresenter.Collectionstory(pids, "add");
+                    musicPresenter.Collectionstory(pids, Constants.ADD);
                     playingLove.setChecked(true);
                     love.setVisibility(View.GONE);
                 } else {
@@ -978,7 +978,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent(MusicPlayerActivity.this, NewAlbumActivity.class);
                         startActivity(intent);
                     } else {
-                        musicPresenter.AddAlbumStory("add", items.getAid() + "", music.getPid() + "");
+                        musicPresenter.AddAlbumStory(Constants.ADD, items.getAid() + "", music.getPid() + "");
                     }
                 }
             });
@@ -989,7 +989,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventKinds(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             musicPresenter.AddAlbum();
         }
     }
@@ -1030,24 +1030,24 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         ImageView image_no_start = (ImageView) view.findViewById(R.id.image_no_start);
         ImageView image_ten_minute = (ImageView) view.findViewById(R.id.image_ten_minute);
         ImageView image_twenty_minute = (ImageView) view.findViewById(R.id.image_twenty_minute);
-        int timerTAG = (int) SharedPreferencesUtils.getParam(MusicPlayerActivity.this, "TIMERTAG", 0);
+        int timerTAG = (int) SharedPreferencesUtils.getParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.NO_START);
         switch (timerTAG) {
-            case -1:
+            case Constants.CUSTOMIZE:
                 imageCustomize.setVisibility(View.VISIBLE);
                 break;
-            case 0:
+            case Constants.NO_START:
                 image_no_start.setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case Constants.TEN_MINUTE:
                 image_ten_minute.setVisibility(View.VISIBLE);
                 break;
-            case 20:
+            case Constants.TWENTY_MINUTE:
                 image_twenty_minute.setVisibility(View.VISIBLE);
                 break;
-            case 30:
+            case Constants.THIRTY_MINUTE:
                 image_thirty_minute.setVisibility(View.VISIBLE);
                 break;
-            case 60:
+            case Constants.SIXTY_MINUTE:
                 image_sixty_minute.setVisibility(View.VISIBLE);
                 break;
         }
@@ -1079,32 +1079,32 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.relative_no_start:
                 startTimer(this, -10);
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 0);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.NO_START);
                 timerpopwindow.dissmiss();
                 break;
             case R.id.relative_ten_minute:
-                startTimer(this, 10);
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 10);
+                startTimer(this, Constants.TEN_MINUTE);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.TEN_MINUTE);
                 QuitTimer.getInstance().start(600000);
                 timerpopwindow.dissmiss();
                 break;
             case R.id.relative_twenty_minute:
-                startTimer(this, 20);
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 20);
+                startTimer(this, Constants.TWENTY_MINUTE);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.TWENTY_MINUTE);
                 timerpopwindow.dissmiss();
                 break;
             case R.id.relative_thirty_minute:
-                startTimer(this, 30);
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 30);
+                startTimer(this, Constants.THIRTY_MINUTE);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.THIRTY_MINUTE);
                 timerpopwindow.dissmiss();
                 break;
             case R.id.relative_sixty_minute:
-                startTimer(this, 60);
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", 60);
+                startTimer(this, Constants.SIXTY_MINUTE);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.SIXTY_MINUTE);
                 timerpopwindow.dissmiss();
                 break;
             case R.id.relative_customize:
-                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, "TIMERTAG", -1);
+                SharedPreferencesUtils.setParam(MusicPlayerActivity.this, Constants.MUSIC_TIMER_TAG, Constants.CUSTOMIZE);
                 TimePickerPopWin timePickerPopWin = new TimePickerPopWin.Builder(this, new TimePickerPopWin.OnTimePickListener() {
                     @Override
                     public void onTimePickCompleted(int hour, int minute, String time) {
@@ -1184,12 +1184,12 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public void is_love(Kinds kinds) {
         if (playingLove.isChecked()) {
-            if (kinds.getCode() == 200) {
+            if (kinds.getCode() == Constants.RESULT_OK) {
                 ToastUtils.showShort(MyApp.mContext, "已收藏");
             }
         }
         if (!playingLove.isChecked()) {
-            if (kinds.getCode() == 200) {
+            if (kinds.getCode() == Constants.RESULT_OK) {
                 ToastUtils.showShort(MyApp.mContext, "已取消");
             }
         }

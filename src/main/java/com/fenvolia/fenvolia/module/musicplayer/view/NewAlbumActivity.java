@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.musicplayer.NewAlbumContract;
 import com.fenvolia.fenvolia.module.musicplayer.Presenter.NewAlbumPresenter;
@@ -75,7 +76,7 @@ public class NewAlbumActivity extends BaseActivity implements NewAlbumContract.N
 
     @Override
     public void getData(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             ToastUtils.showShort(this, getResources().getString(R.string.new_album_toast));
             EventBus.getDefault().post(kinds);
             dialog.dismiss();
@@ -88,7 +89,7 @@ public class NewAlbumActivity extends BaseActivity implements NewAlbumContract.N
 
     @Override
     public void getkinds(Kinds kinds) {
-        if (kinds.getCode() == 200) { //成功修改专辑名字
+        if (kinds.getCode() == Constants.RESULT_OK) { //成功修改专辑名字
             ToastUtils.showShort(this, getResources().getString(R.string.success_albumname));
             EventBus.getDefault().post(kinds);
             finish();

@@ -1,6 +1,7 @@
 package com.fenvolia.fenvolia.module.order.Presenter;
 
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.InquirePayBean;
 import com.fenvolia.fenvolia.model.OrderBean;
@@ -42,7 +43,7 @@ public class GiveAwayPresenter implements GiveAwayContract.GiveAwayPresenter{
         map.put("purchase_quantity", purchase_quantity);
         map.put("coin_amount", coin_amount);
         map.put("pay_platform", pay_platform);
-        map.put("order_channel", "1");
+        map.put("order_channel", Constants.ORDER_CHANNEL);
         RetrofitClient.getLogingRetrofit().create(BuyService.BuyAlipay.class)
                 .queryDistributeRequest(map).enqueue(new Callback<OrderBean>() {
             @Override
@@ -60,9 +61,9 @@ public class GiveAwayPresenter implements GiveAwayContract.GiveAwayPresenter{
     }
 
     @Override
-    public void Inquire(String pids) {
+    public void Inquire(String order_id) {
         RetrofitClient.getLogingRetrofit().create(BuyService.InquirePay.class)
-                .queryDistributeRequest(pids)
+                .queryDistributeRequest(order_id)
                 .enqueue(new Callback<InquirePayBean>() {
                     @Override
                     public void onResponse(Call<InquirePayBean> call, Response<InquirePayBean> response) {

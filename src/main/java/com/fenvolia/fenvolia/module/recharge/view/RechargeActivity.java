@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CheckProductPricesBean;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.CouponBean;
@@ -224,10 +225,10 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
 
     @Override
     public void getData(OrderBean orderBean) {
-        if (orderBean.getPay_platform() == 0) {
+        if (orderBean.getPay_platform() == Constants.Alipay) {
             initAlipay(orderBean);
         }
-        if (orderBean.getPay_platform() == 1) {
+        if (orderBean.getPay_platform() == Constants.WXPay) {
             initWxPay(orderBean);
         }
 
@@ -299,11 +300,11 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
 
 
         LogUtil.i(TAG, "支付状态--------->" + inquirePayBean.getTrade_status());
-        if (inquirePayBean.getTrade_status().equals("TRADE_SUCCESS")) {
+        if (inquirePayBean.getTrade_status().equals(Constants.success)) {
             ToastUtils.showLong(this, "充值成功");
             customPopupWindow.dismiss();
         }
-        if (inquirePayBean.getTrade_status().equals("TRADE_CLOSED")) {
+        if (inquirePayBean.getTrade_status().equals(Constants.trade)) {
             ToastUtils.showShort(this, "您取消了订单");
         }
     }
