@@ -27,13 +27,13 @@ public interface CodeLogingContract {
         /**
          * 验证码 登陆
          */
-        void codeloging(String phone,String code,String type,String channel);
+        void codeloging(String cc,String phone,String captcha,String key);
 
 
         /**
          * 短信验证码
          */
-        void codeXiaoYan(String phone,String activity,String type,String channel);
+        void codeXiaoYan(String cc,String phone,String captcha,String key);
 
 
     }

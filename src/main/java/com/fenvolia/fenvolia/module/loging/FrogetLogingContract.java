@@ -24,7 +24,7 @@ public interface FrogetLogingContract {
         /**
          * 忘记密码
          */
-        void pswForget(String phone,String code,String password);
+        void pswForget(String username,String psw,String pwd_confirm);
     }
 
 }

@@ -24,7 +24,7 @@ public interface PswLogingContract {
         /**
          * 密码登陆
          */
-        void pswLoging(String phone, String password,String type);
+        void pswLoging(String username, String remember_me,String password);
     }
 
 }

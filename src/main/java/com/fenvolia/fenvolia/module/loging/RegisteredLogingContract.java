@@ -20,7 +20,7 @@ public interface RegisteredLogingContract {
         /**
          * 注册
          */
-        void register(String channel,String password);
+        void register(String username,String password);
 
     }
 }

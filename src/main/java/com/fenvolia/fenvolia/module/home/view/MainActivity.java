@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
     @Override
     public void getVersion(VersionBean versionBean) {
-        if (versionBean.getCode() == 200) {
+        if (versionBean.getCode() == Constants.RESULT_OK) {
             try {
 
                 if (AppVersionUtil.getVersionCode(this) < versionBean.getVersion_code()) {//判断版本更新

@@ -2,6 +2,7 @@ package com.fenvolia.fenvolia.module.loging.Presenter;
 
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.CodeModel;
 import com.fenvolia.fenvolia.model.Kinds;
@@ -57,7 +58,7 @@ public class CodeLogingPresenter implements CodeLogingContract.LogingPresenter{
             public void onResponse(Call<CodeLogingBean> call, Response<CodeLogingBean> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())){
                     LogUtil.i("CodeLogingPresenter",response.body().toString());
-                    if (response.body().getCode() == 200){
+                    if (response.body().getCode() == Constants.RESULT_OK){
                         SharedPreferencesUtils.setParam(verificationActivity,"access_key", EncryptionUtils.toURLDecoded(response.body().getAccess_key()));
                         SharedPreferencesUtils.setParam(verificationActivity,"client_id",response.body().getClient_id());
                         SharedPreferencesUtils.setParam(verificationActivity,"refresh_token",EncryptionUtils.toURLDecoded(response.body().getRefresh_token()));

@@ -2,6 +2,7 @@ package com.fenvolia.fenvolia.module.loging.Presenter;
 
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.ForgetBean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.loging.FrogetLogingContract;
@@ -40,9 +41,9 @@ public class ForgetLogingPresenter implements FrogetLogingContract.LogingPresent
     }
 
     @Override
-    public void pswForget(String username, String psw, String code) {
+    public void pswForget(String username, String psw, String pwd_confirm) {
         Gson gson = new Gson();
-        String json = gson.toJson(new ForgetBean(username,psw,code));
+        String json = gson.toJson(new ForgetBean(username,psw,pwd_confirm));
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON,json);
         Retrofit retrofit = RetrofitClient.getLogingRetrofit();
@@ -53,7 +54,7 @@ public class ForgetLogingPresenter implements FrogetLogingContract.LogingPresent
             public void onResponse(Call<Kinds> call, Response<Kinds> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())){
                     LogUtil.i("TAG",response.body().toString());
-                    if (response.body().getCode() == 200){
+                    if (response.body().getCode() == Constants.RESULT_OK){
                         ToastUtils.showShort(resetPswActivity,"密码修改成功");
                         resetPswActivity.finish();
                     }else {

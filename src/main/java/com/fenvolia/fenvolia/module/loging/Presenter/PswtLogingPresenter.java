@@ -2,6 +2,7 @@ package com.fenvolia.fenvolia.module.loging.Presenter;
 
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.LogingModel;
 import com.fenvolia.fenvolia.module.loging.PswLogingContract;
@@ -58,7 +59,7 @@ public class PswtLogingPresenter implements PswLogingContract.LogingPresenter{
                 if (response.body() == null) {
                     return;
                 }
-                if (response.body().getCode() == 200){
+                if (response.body().getCode() == Constants.RESULT_OK){
                     SharedPreferencesUtils.setParam(userLoginActivity,"access_key", EncryptionUtils.toURLDecoded(response.body().getAccess_key()));
                     SharedPreferencesUtils.setParam(userLoginActivity,"client_id",response.body().getClient_id());
                     SharedPreferencesUtils.setParam(userLoginActivity,"refresh_token",EncryptionUtils.toURLDecoded(response.body().getRefresh_token()));

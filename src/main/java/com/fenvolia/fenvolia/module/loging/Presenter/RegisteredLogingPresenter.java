@@ -3,6 +3,7 @@ package com.fenvolia.fenvolia.module.loging.Presenter;
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.MyApp.MyApp;
 import com.fenvolia.fenvolia.base.BaseView;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.RegisteredModel;
 import com.fenvolia.fenvolia.module.loging.RegisteredLogingContract;
@@ -59,7 +60,7 @@ public class RegisteredLogingPresenter implements RegisteredLogingContract.Login
             public void onResponse(Call<CodeLogingBean> call, Response<CodeLogingBean> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())){
                     LogUtil.i("TAG",response.body().toString());
-                    if (response.body().getCode() == 200){
+                    if (response.body().getCode() == Constants.RESULT_OK){
                         ToastUtils.showShort(MyApp.mContext,"注册成功");
                         SharedPreferencesUtils.setParam(MyApp.mContext,"access_key", EncryptionUtils.toURLDecoded(response.body().getAccess_key()));
                         SharedPreferencesUtils.setParam(MyApp.mContext,"client_id",response.body().getClient_id());

@@ -1,6 +1,7 @@
 package com.fenvolia.fenvolia.module.loging.Presenter;
 
 import com.fenvolia.fenvolia.MyApp.MyApp;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.module.loging.model.LogingService;
 import com.fenvolia.fenvolia.network.RetrofitClient;
@@ -37,7 +38,7 @@ public class WeixinPersenter {
             @Override
             public void onResponse(Call<CodeLogingBean> call, Response<CodeLogingBean> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())){
-                    if (response.body().getCode() == 200){
+                    if (response.body().getCode() == Constants.RESULT_OK){
                         SharedPreferencesUtils.setParam(MyApp.mContext,"access_key", EncryptionUtils.toURLDecoded(response.body().getAccess_key()));
                         SharedPreferencesUtils.setParam(MyApp.mContext,"client_id",response.body().getClient_id());
                         SharedPreferencesUtils.setParam(MyApp.mContext,"refresh_token",EncryptionUtils.toURLDecoded(response.body().getRefresh_token()));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.AgreementBean;
 import com.fenvolia.fenvolia.module.loging.AgreementContract;
 import com.fenvolia.fenvolia.module.loging.Presenter.AgreementPresenter;
@@ -42,7 +43,7 @@ public class AgreementActivity extends BaseActivity implements AgreementContract
         String title = intent.getStringExtra("title");
         tvToolbarTitle.setText(title);
         webService.setVerticalScrollBarEnabled(false);
-        if (type == 4) {
+        if (type == Constants.NEWDETAILS) {
            String haner= intent.getStringExtra("html");
             initweb(haner);
         }else {
@@ -66,15 +67,15 @@ public class AgreementActivity extends BaseActivity implements AgreementContract
     @Override
     public void getData(AgreementBean agreementBean) {
         dialog.dismiss();
-        if (type == 2 && (!EmptyUtils.isNullOrEmpty(agreementBean.getProtocol()))) {
+        if (type == Constants.PROTOCOL && (!EmptyUtils.isNullOrEmpty(agreementBean.getProtocol()))) {
             String html = agreementBean.getProtocol();
             initweb(html);
         }
-        if (type == 3 && (!EmptyUtils.isNullOrEmpty(agreementBean.getZcoin()))) {
+        if (type == Constants.ZCOIN && (!EmptyUtils.isNullOrEmpty(agreementBean.getZcoin()))) {
             String html = agreementBean.getZcoin();
             initweb(html);
         }
-        if (type == 1 && (!EmptyUtils.isNullOrEmpty(agreementBean.getCopyright()))) {
+        if (type == Constants.COPYRIGHT && (!EmptyUtils.isNullOrEmpty(agreementBean.getCopyright()))) {
             String html = agreementBean.getCopyright();
             initweb(html);
         }

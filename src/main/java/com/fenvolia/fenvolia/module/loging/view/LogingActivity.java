@@ -59,9 +59,9 @@ public class LogingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                Intent aa = new Intent(this, LoginPhoneActivity.class);
-                aa.putExtra("type","");
-                startActivity(aa);
+                Intent loginPhone = new Intent(this, LoginPhoneActivity.class);
+                loginPhone.putExtra("type","");
+                startActivity(loginPhone);
                 this.finish();
                 break;
             case R.id.btn_register:

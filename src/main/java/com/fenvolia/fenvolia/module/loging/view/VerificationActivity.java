@@ -19,6 +19,7 @@ import cn.smssdk.SMSSDK;
 
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.Kinds;
 import com.fenvolia.fenvolia.module.loging.CodeLogingContract;
@@ -229,7 +230,7 @@ public class VerificationActivity extends BaseActivity implements CodeLogingCont
 
     @Override
     public void getData(CodeLogingBean codeLogingBean) {
-        if (codeLogingBean.getCode() == 200) {
+        if (codeLogingBean.getCode() == Constants.RESULT_OK) {
             Startact();
         } else {
             ToastUtils.showShort(VerificationActivity.this, "验证码错误");
@@ -238,7 +239,7 @@ public class VerificationActivity extends BaseActivity implements CodeLogingCont
 
     @Override
     public void code(Kinds kinds) {
-        if (kinds.getCode() == 200) {
+        if (kinds.getCode() == Constants.RESULT_OK) {
             Startact();
         } else {
             if (EmptyUtils.isNullOrEmpty(kinds.getCode())) {

@@ -19,6 +19,7 @@ import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.ComPilationAdapter;
 import com.fenvolia.fenvolia.adapter.NewsAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.news.NewsDetailsDBManager;
 import com.fenvolia.fenvolia.db.news.NewsDetailsModel;
 import com.fenvolia.fenvolia.model.NewsModel;
@@ -176,8 +177,7 @@ public class SystemFragment extends BaseFragment implements NewsConstract.NewsVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
@@ -192,7 +192,7 @@ public class SystemFragment extends BaseFragment implements NewsConstract.NewsVi
     public void onClick(int position) {
         Intent intent = new Intent(getActivity(), AgreementActivity.class);
         intent.putExtra("html", itemsBeen.get(position).getContent());
-        intent.putExtra("protocol", 4);
+        intent.putExtra("protocol", Constants.NEWDETAILS);
         intent.putExtra("title", itemsBeen.get(position).getName());
         startActivity(intent);
     }

@@ -23,6 +23,7 @@ import com.fenvolia.fenvolia.MyApp.AppCache;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.SplashingPagerAdapter;
 import com.fenvolia.fenvolia.base.BaseActivity;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.schedule.MusicScheduleManager;
 import com.fenvolia.fenvolia.model.CodeLogingBean;
 import com.fenvolia.fenvolia.model.StartBean;
@@ -132,7 +133,7 @@ public class SplashingActivity extends BaseActivity implements SplashingContract
     @Override
     public void getrefreshToken(CodeLogingBean codeLogingBean) {
         if (!EmptyUtils.isNullOrEmpty(codeLogingBean.getRefresh_token())){
-            if (codeLogingBean.getCode()==200){
+            if (codeLogingBean.getCode()==Constants.RESULT_OK){
                 SharedPreferencesUtils.setParam(SplashingActivity.this,"access_key",
                         EncryptionUtils.toURLDecoded(codeLogingBean.getAccess_key()));
                 SharedPreferencesUtils.setParam(SplashingActivity.this,"client_id",codeLogingBean.getClient_id());

@@ -25,6 +25,7 @@ import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.adapter.ImagePagerAdapter;
 import com.fenvolia.fenvolia.adapter.RvAdapter;
 import com.fenvolia.fenvolia.base.BaseFragment;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.BaseCodeBean;
 import com.fenvolia.fenvolia.model.StoryBean;
 import com.fenvolia.fenvolia.model.StoryFloorBean;
@@ -238,7 +239,7 @@ public class StoryFragment extends BaseFragment implements StoryContract.StoryVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(BaseCodeBean loginOutBean) {
-        if (loginOutBean.getCode() == 200) {
+        if (loginOutBean.getCode() == Constants.RESULT_OK) {
             initData();
         }
     }
