@@ -40,8 +40,7 @@ public class Addadapter extends RecyclerView.Adapter<Addadapter.MHolder> {
 
     @Override
     public MHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MHolder mHolder = new MHolder(inflater.inflate(R.layout.item_image, null));
-        return mHolder;
+        return new MHolder(inflater.inflate(R.layout.item_image, null));
     }
 
     @Override

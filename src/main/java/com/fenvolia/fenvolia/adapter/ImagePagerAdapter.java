@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.StoryBean;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.story.view.MoreActivity;
@@ -62,30 +63,30 @@ public class ImagePagerAdapter extends CarouselPagerAdapter<CarouselViewPager> {
 
 	private void initstart(int position) {
 		switch (items.get(position).getJt()) {//跳转类型 1.h5  4.分类  3.专辑 2.单声音  20.专题
-			case 1:
+			case Constants.NAVIGATION_H5:
 				Intent h5 = new Intent(context, WebActivity.class);
 				h5.putExtra("path", items.get(position).getLk());
 				context.startActivity(h5);
 				break;
-			case 2:
+			case Constants.NAVIGATION_STORY:
 				String pid = items.get(position).getJv();
 				Intent story = new Intent(context, BuyActivity.class);
 				story.putExtra("pid", Integer.parseInt(pid));
 				context.startActivity(story);
 				break;
-			case 3:
+			case Constants.NAVIGATION_ALBUM:
 				Intent album = new Intent(context, BuyActivity.class);
 				album.putExtra("pid", Integer.parseInt(items.get(position).getJv()));
 				context.startActivity(album);
 				break;
-			case 4:
+			case Constants.NAVIGATION_CLASSIFICATION:
 				Intent classification = new Intent(context, NavigationDetailsActivity.class);
 				String jv = items.get(position).getJv();
 				int i = Integer.parseInt(jv);
 				classification.putExtra("cid", i);
 				context.startActivity(classification);
 				break;
-			case 20:
+			case Constants.NAVIGATION_MORE:
 				Intent more = new Intent(context, MoreActivity.class);
 				more.putExtra("lk", items.get(position).getLk());
 				context.startActivity(more);

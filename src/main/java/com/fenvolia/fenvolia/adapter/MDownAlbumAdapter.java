@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.DownloadDBManager;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.UserMessageModel;
@@ -83,9 +84,9 @@ public class MDownAlbumAdapter extends CommonAdapter<StoryMusic> {
     String aids="";
     private UserMessageModel mUserMessageModel;
     private void initImageColor(StoryMusic music, TextView succes) {
-        if(music.getTp() ==1 ){
+        if(music.getTp() == Constants.TYPE_ALBUM){
             aids="" + music.getPid();
-        }else if(music.getTp() ==2 ){
+        }else if(music.getTp() == Constants.TYPE_COMPILATION){
             aids=music.getAids();
         }
         if(!EmptyUtils.isNullOrEmpty(downloadDBManager.queryAlbumStory(""+aids,0,

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.NavigationDetailsBean;
 import com.fenvolia.fenvolia.module.buy.view.BuyActivity;
 import com.fenvolia.fenvolia.module.story.view.MoreActivity;
@@ -67,30 +68,29 @@ public class NavigationDetailsPagerAdapter extends CarouselPagerAdapter<Carousel
     //20 跳转链接	lk
     private void initstart(int position) {
         switch (items.get(position).getJt()) {
-            case 1://1 h5地址	lk
+            case Constants.NAVIGATION_H5://1 h5地址	lk
                 Intent intent1 = new Intent(context, WebActivity.class);
                 intent1.putExtra("path", items.get(position).getLk());
                 context.startActivity(intent1);
                 break;
-            case 2://2 内容	    jv:内容id
+            case Constants.NAVIGATION_STORY://2 内容	    jv:内容id
                 String jv = items.get(position).getJv();
                 Intent intent2 = new Intent(context, BuyActivity.class);
                 intent2.putExtra("pid", Integer.parseInt(jv));
                 context.startActivity(intent2);
                 break;
-            case 3://3 套餐	    jv:套餐id
+            case Constants.NAVIGATION_ALBUM://3 套餐	    jv:套餐id
                 Intent intent = new Intent(context, BuyActivity.class);
                 intent.putExtra("pid", Integer.parseInt(items.get(position).getJv()));
                 context.startActivity(intent);
                 break;
-            case 4://4 分类	    jv:分类id
+            case Constants.NAVIGATION_CLASSIFICATION://4 分类	    jv:分类id
                 Intent intent3 = new Intent(context, NavigationDetailsActivity.class);
-                String jv3 = items.get(position).getJv();
-                int cid = Integer.parseInt(jv3);
+                int cid = Integer.parseInt(items.get(position).getJv());
                 intent3.putExtra("cid", cid);
                 context.startActivity(intent3);
                 break;
-            case 20://20 跳转链接	lk
+            case Constants.NAVIGATION_MORE://20 跳转链接	lk
                 Intent intent4 = new Intent(context, MoreActivity.class);
                 intent4.putExtra("lk", items.get(position).getLk());
                 context.startActivity(intent4);

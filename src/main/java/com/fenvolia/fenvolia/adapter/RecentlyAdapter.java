@@ -11,6 +11,7 @@ import com.lzy.okserver.download.DownloadListener;
 import com.lzy.okserver.download.DownloadTask;
 import com.fenvolia.fenvolia.MyApp.AppCache;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.db.recentlyplayed.RecentlyPlayedStoryModel;
 import com.fenvolia.fenvolia.db.schedule.MusicSchedule;
@@ -135,7 +136,7 @@ public class RecentlyAdapter extends CommonAdapter<RecentlyPlayedStoryModel> {
 
     private void initMusicActivity(RecentlyPlayedStoryModel recentlyPlayedStoryModel){
         Intent intent = new Intent(context, MusicPlayerActivity.class);
-        intent.putExtra("type",3);
+        intent.putExtra("type",Constants.TYPE_RECENTLYPLAYEDSTORY);
         intent.putExtra("recently",recentlyPlayedStoryModel);
         context.startActivity(intent);
     }

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.fenvolia.fenvolia.R;
+import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.StoryFloorBean;
 import com.fenvolia.fenvolia.model.StoryFloorMoreBean;
@@ -86,12 +87,12 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == HEADER_BANNER ? new RvAdapter.BannerHolder(header_banner) :
                 viewType == HEADER_NAVIGATION ? new RvAdapter.NavigationHolder(header_navigation) :
-                        viewType == 6 ? new FloorFiveHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
-                                viewType == 5 ? new FloorFourHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
-                                        viewType == 8 ? new FloorLeftOrRightHolder(inflater.inflate(R.layout.recy_today, null)) :
-                                                viewType == 7 ? new FloorSinglerowHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
+                        viewType == Constants.FLOORFIVE ? new FloorFiveHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
+                                viewType == Constants.FLOORFOUR ? new FloorFourHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
+                                        viewType == Constants.LEFTORRIGHT ? new FloorLeftOrRightHolder(inflater.inflate(R.layout.recy_today, null)) :
+                                                viewType == Constants.SINGLEROW ? new FloorSinglerowHolder(inflater.inflate(R.layout.recycler_splashing, null)) :
 
-                                                        viewType == 10 ? new AdvertisingHolder(inflater.inflate(R.layout.item_story_activity, null)) :
+                                                        viewType == Constants.ADVERTISING ? new AdvertisingHolder(inflater.inflate(R.layout.item_story_activity, null)) :
                                                                 new FloorInfiniteHolder(inflater.inflate(R.layout.recycler_xrecycler, null));
     }
 
@@ -104,17 +105,17 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (consumType == HEADER_BANNER || consumType == HEADER_NAVIGATION) {
                 // 头部View由外部传入，这里无需绑定
 
-            } else if (consumType == 10) {
+            } else if (consumType == Constants.ADVERTISING) {
                 initWebView(holder, position);
-            } else if (consumType == 6) {
+            } else if (consumType == Constants.FLOORFIVE) {
                 initFloorFive(holder, position);
-            } else if (consumType == 5) {
+            } else if (consumType == Constants.FLOORFOUR) {
                 initFloorFour(holder, position);
-            } else if (consumType == 7) {
+            } else if (consumType == Constants.SINGLEROW) {
                 initSinglerow(holder, position);
-            } else if (consumType == 8) {
+            } else if (consumType == Constants.LEFTORRIGHT) {
                 initLeftOrRight(holder, position);
-            } else if (consumType == 9) {
+            } else if (consumType == Constants.INFINITE) {
                 //内容上拉要用
                 initMore(holder, position);
             }
@@ -442,30 +443,30 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (itemsBean.getAdjt()) {
             case 0:
                 break;
-            case 1://h5
+            case Constants.NAVIGATION_H5://h5
                 Intent h5 = new Intent(context, WebActivity.class);
                 h5.putExtra("path", itemsBean.getLk());
                 context.startActivity(h5);
                 break;
-            case 2:
+            case Constants.NAVIGATION_STORY:
                 String pid = itemsBean.getAdjv();
                 Intent story = new Intent(context, BuyActivity.class);
                 story.putExtra("pid", Integer.parseInt(pid));
                 context.startActivity(story);
                 break;
-            case 3:
+            case Constants.NAVIGATION_ALBUM:
                 Intent album = new Intent(context, BuyActivity.class);
                 album.putExtra("pid", Integer.parseInt(itemsBean.getAdjv()));
                 context.startActivity(album);
                 break;
-            case 4:
+            case Constants.NAVIGATION_CLASSIFICATION:
                 Intent classification = new Intent(context, NavigationDetailsActivity.class);
                 String jv = itemsBean.getAdjv();
                 int i = Integer.parseInt(jv);
                 classification.putExtra("cid", i);
                 context.startActivity(classification);
                 break;
-            case 20:
+            case Constants.NAVIGATION_MORE:
                 Intent more = new Intent(context, MoreActivity.class);
                 more.putExtra("lk", itemsBean.getLk());
                 context.startActivity(more);
@@ -511,10 +512,10 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         return position == HEADER_BANNER && header_banner != null ? HEADER_BANNER :
                 position == HEADER_NAVIGATION && header_navigation != null ? HEADER_NAVIGATION :
-                        items.get(position).getSt() == 6 ? 6 : items.get(position).getSt() == 10 ? 10 :
-                                items.get(position).getSt() == 5 ? 5 :
-                                        items.get(position).getSt() == 8 ? 8 :
-                                                items.get(position).getSt() == 7 ? 7 : 9;
+                        items.get(position).getSt() == Constants.FLOORFIVE ? Constants.FLOORFIVE : items.get(position).getSt() == Constants.ADVERTISING ? Constants.ADVERTISING :
+                                items.get(position).getSt() == Constants.FLOORFOUR ? Constants.FLOORFOUR :
+                                        items.get(position).getSt() == Constants.LEFTORRIGHT ? Constants.LEFTORRIGHT :
+                                                items.get(position).getSt() == Constants.SINGLEROW ? Constants.SINGLEROW : Constants.INFINITE;
     }
 
     @Override
