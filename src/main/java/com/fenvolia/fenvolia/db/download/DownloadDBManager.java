@@ -36,15 +36,13 @@ public class DownloadDBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
     private SQLiteDatabase getWritableDatabase() {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -102,8 +100,7 @@ public class DownloadDBManager {
         DaoSession daoSession = daoMaster.newSession();
         StoryMusicDao storyMusicDao = daoSession.getStoryMusicDao();
         QueryBuilder<StoryMusic> qb = storyMusicDao.queryBuilder();
-        List<StoryMusic> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     public StoryMusic queryWhereList(int pid) {
@@ -131,8 +128,7 @@ public class DownloadDBManager {
         qb.whereOr(StoryMusicDao.Properties.Aids.eq(aids),StoryMusicDao.Properties.Single_purchase.eq(Constants.SINGLE_PURCHASE));
         qb.where(StoryMusicDao.Properties.Tp.eq(tp));
         qb.where(StoryMusicDao.Properties.Userid.eq(userid));
-        List<StoryMusic> list = qb.list();
-        return list;
+        return qb.list();
     }
     /**
      * 专辑
@@ -148,8 +144,7 @@ public class DownloadDBManager {
         QueryBuilder<StoryMusic> qb = storyMusicDao.queryBuilder();
         qb.where(StoryMusicDao.Properties.Userid.eq(userid));
         qb.where(StoryMusicDao.Properties.Tp.notEq(tp));
-        List<StoryMusic> list = qb.list();
-        return list;
+        return qb.list();
     }
     /**
      * 查询某一辑价下面所以故事

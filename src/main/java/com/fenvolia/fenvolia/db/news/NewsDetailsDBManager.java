@@ -40,16 +40,14 @@ public class NewsDetailsDBManager {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase() {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     public void insertUser(NewsDetailsModel newsDetailsModel) {

@@ -47,8 +47,7 @@ public class RecentlyPlayedDBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
     /**
      * 可写的SQLite database
@@ -57,8 +56,7 @@ public class RecentlyPlayedDBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -129,8 +127,7 @@ public class RecentlyPlayedDBManager {
         RecentlyPlayedStoryModelDao recentlyPlayedStoryModelDao = daoSession.getRecentlyPlayedStoryModelDao();
         QueryBuilder<RecentlyPlayedStoryModel> qb = recentlyPlayedStoryModelDao.queryBuilder();
         qb.where(RecentlyPlayedStoryModelDao.Properties.Userid.eq(userid));
-        List<RecentlyPlayedStoryModel> list = qb.list();
-        return list;
+        return qb.list();
     }
     //根据ID查询一条数据
     public RecentlyPlayedStoryModel queryStory(int pids) {
@@ -140,8 +137,7 @@ public class RecentlyPlayedDBManager {
         QueryBuilder<RecentlyPlayedStoryModel> qb = recentlyPlayedStoryModelDao.queryBuilder();
         qb.where(RecentlyPlayedStoryModelDao.Properties.Pids.eq(pids));
         List<RecentlyPlayedStoryModel> list = qb.list();
-        RecentlyPlayedStoryModel mode = !EmptyUtils.isNullOrEmpty(list)&&list.size()>0?list.get(0):null;
-        return mode;
+        return !EmptyUtils.isNullOrEmpty(list)&&list.size()>0?list.get(0):null;
     }
 
     //根据aids查询
@@ -152,8 +148,7 @@ public class RecentlyPlayedDBManager {
         QueryBuilder<RecentlyPlayedStoryModel> qb = recentlyPlayedStoryModelDao.queryBuilder();
         qb.where(RecentlyPlayedStoryModelDao.Properties.Aids.like("%"+aids+"%"));
         qb.where(RecentlyPlayedStoryModelDao.Properties.Tp.eq(tp));
-        List<RecentlyPlayedStoryModel> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     //根据用户ID查询数据
@@ -163,8 +158,7 @@ public class RecentlyPlayedDBManager {
         RecentlyPlayedStoryModelDao recentlyPlayedStoryModelDao = daoSession.getRecentlyPlayedStoryModelDao();
         QueryBuilder<RecentlyPlayedStoryModel> qb = recentlyPlayedStoryModelDao.queryBuilder();
         qb.where(RecentlyPlayedStoryModelDao.Properties.Userid.eq(id));
-        List<RecentlyPlayedStoryModel> list = qb.list();
-        return list;
+        return qb.list();
     }
 
 }

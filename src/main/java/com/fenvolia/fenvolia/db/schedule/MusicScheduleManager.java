@@ -35,15 +35,13 @@ public class MusicScheduleManager {
         if(openHelper ==null){
             openHelper = new DaoMaster.DevOpenHelper(context,dbName,null);
         }
-        SQLiteDatabase db =openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
     private SQLiteDatabase getWritableDatabase(){
         if(openHelper ==null){
             openHelper = new DaoMaster.DevOpenHelper(context,dbName,null);
         }
-        SQLiteDatabase db =openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -108,8 +106,7 @@ public class MusicScheduleManager {
         DaoSession daoSession = daoMaster.newSession();
         MusicScheduleDao musicScheduleDao = daoSession.getMusicScheduleDao();
         QueryBuilder<MusicSchedule> qb = musicScheduleDao.queryBuilder();
-        List<MusicSchedule> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     public MusicSchedule queryStory(int pids){

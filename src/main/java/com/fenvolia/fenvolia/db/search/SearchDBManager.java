@@ -34,15 +34,13 @@ public class SearchDBManager {
         if(openHelper ==null){
             openHelper = new DaoMaster.DevOpenHelper(context,dbName,null);
         }
-        SQLiteDatabase db =openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
     private SQLiteDatabase getWritableDatabase(){
         if(openHelper ==null){
             openHelper = new DaoMaster.DevOpenHelper(context,dbName,null);
         }
-        SQLiteDatabase db =openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -108,7 +106,6 @@ public class SearchDBManager {
         DaoSession daoSession = daoMaster.newSession();
         HstoryRecordSqlDao hstoryRecordSqlDao = daoSession.getHstoryRecordSqlDao();
         QueryBuilder<HstoryRecordSql> qb = hstoryRecordSqlDao.queryBuilder();
-        List<HstoryRecordSql> list = qb.list();
-        return list;
+        return qb.list();
     }
 }
