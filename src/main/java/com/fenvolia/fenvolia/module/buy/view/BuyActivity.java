@@ -249,7 +249,7 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
             lineBottomBtn.setVisibility(View.GONE);
             tvAlbumPrice.setVisibility(View.GONE);
         }
-        if (storyMusic.getTp() == 2) {
+        if (storyMusic.getTp() == Constants.TYPE_COMPILATION) {
             recyBuy.setVisibility(View.VISIBLE);
         }
 

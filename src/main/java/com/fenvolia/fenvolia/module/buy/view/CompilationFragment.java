@@ -71,11 +71,11 @@ public class CompilationFragment extends BaseFragment implements ComPilationAdap
     }
 
     private void inittype(StoryMusic storyMusic) {
-        if (storyMusic.getTp() == 1 || storyMusic.getTp() == 2) {
+        if (storyMusic.getTp() == Constants.TYPE_ALBUM || storyMusic.getTp() == Constants.TYPE_COMPILATION) {
             storyMusics.clear();
             initrecy();
             initdata();
-        } else if (storyMusic.getTp() == 0) {
+        } else if (storyMusic.getTp() == Constants.TYPE_STORY) {
             storyMusics.clear();
             storyMusics.add(storyMusic);
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_buy_header, null);
