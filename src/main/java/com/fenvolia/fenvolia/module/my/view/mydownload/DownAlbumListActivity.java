@@ -57,9 +57,9 @@ public class DownAlbumListActivity extends BaseActivity implements XRecyclerView
         tvToolbarStorylistTitle.setText(R.string.mydown);
         storyMusic = (StoryMusic) getIntent().getSerializableExtra("album");
         downloadDBManager = new DownloadDBManager(this);
-        if (storyMusic.getTp() == 1) {
+        if (storyMusic.getTp() == Constants.TYPE_ALBUM) {
             aids = storyMusic.getPid() + "";
-        } else if (storyMusic.getTp() == 2) {
+        } else if (storyMusic.getTp() == Constants.TYPE_COMPILATION) {
             aids = storyMusic.getAids();
         }
         inituser();
