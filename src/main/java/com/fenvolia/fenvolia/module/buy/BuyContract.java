@@ -36,7 +36,7 @@ public interface BuyContract {
         /**
          * 订单查询
          */
-        void Inquire(String order_id);
+        void Inquire(String pids);
 
         /**
          * 币支付

@@ -59,7 +59,7 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
         map.put("purchase_quantity", purchase_quantity);
         map.put("amount", coin_amount);
         map.put("pay_platform", pay_platform);
-        map.put("order_channel", Constants.ORDER_CHANNEL);
+        map.put("order_channel", "1");
         map.put("coupon_code", coupon_code);
 
         RetrofitClient
@@ -85,14 +85,14 @@ public class BuyPresenter implements BuyContract.BuyPresenter {
     /**
      * 订单查询
      *
-     * @param order_id             订单号
+     * @param pids                 pids
      */
     @Override
-    public void Inquire(String order_id) {
+    public void Inquire(String pids) {
         RetrofitClient
                 .getLogingRetrofit()
                 .create(BuyService.InquirePay.class)
-                .queryDistributeRequest(order_id)
+                .queryDistributeRequest(pids)
                 .enqueue(new Callback<InquirePayBean>() {
                     @Override
                     public void onResponse(Call<InquirePayBean> call, Response<InquirePayBean> response) {

@@ -321,11 +321,11 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
 
     @Override
     public void getData(OrderBean orderBeans) {
-        if (orderBeans.getPay_platform() == Constants.Alipay) {
+        if (orderBeans.getPay_platform() == 0) {
             //支付宝支付
             initAlipay(orderBeans);
         }
-        if (orderBeans.getPay_platform() == Constants.WXPay) {
+        if (orderBeans.getPay_platform() == 1) {
             initWxPay(orderBeans);
         }
 
@@ -379,14 +379,14 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
     @Override
     public void Inquire(InquirePayBean inquirePayBean) {
         LogUtil.i(TAG, "支付状态--------->" + inquirePayBean.getTrade_status());
-        if (inquirePayBean.getTrade_status().equals(Constants.success)) {
+        if (inquirePayBean.getTrade_status().equals("TRADE_SUCCESS")) {
             mCustomPopWindow.dissmiss();
             EventBus.getDefault().post(new BaseCodeBean(inquirePayBean.getCode()));
             //支付成功一定要把页面刷新成已购买状态
             initdata(storyMusic.getPid());
             ToastUtils.showLong(this, "支付成功");
         }
-        if (inquirePayBean.getTrade_status().equals(Constants.trade)) {
+        if (inquirePayBean.getTrade_status().equals("TRADE_CLOSED")) {
             //用户取消了订单
             ToastUtils.showShort(this, "您取消了订单");
         }
@@ -396,7 +396,7 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
     public void coinPay(CoinPayBean coinPayBean) {
 
         dialog.dismiss();
-        if (coinPayBean.getCode() == Constants.RESULT_OK) {
+        if (coinPayBean.getCode() == 200) {
             //支付成功  关闭弹出框
             EventBus.getDefault().post(new BaseCodeBean(coinPayBean.getCode()));
             mCustomPopWindow.dissmiss();
@@ -524,7 +524,7 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
             public void onResponse(Call<UserMessageModel> call, Response<UserMessageModel> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())) {
                     LogUtil.i(TAG, "返回用户信息---------->" + response.body().toString());
-                    if (response.body().getCode() == Constants.RESULT_OK) {
+                    if (response.body().getCode() == 200) {
                         if (response.body().getItems().get(0).getCo() >= storyMusic.getRpr()) {
                             balance.setText("Z币余额：" + response.body().getItems().get(0).getCo());
                             insufficient.setVisibility(View.GONE);
@@ -658,10 +658,10 @@ public class BuyActivity extends BaseActivity implements BuyContract.BuyView, Vi
                 if (checkBox_zb.isChecked()) {
                     if (!EmptyUtils.isNullOrEmpty(itemsBean.getCode())) {
                         dialog.show();
-                        buyPresenter.coinpay(storyMusic.getPid() + "", Constants.ORDER_CHANNEL, 1, storyMusic.getRpr(), itemsBean.getCode());
+                        buyPresenter.coinpay(storyMusic.getPid() + "", "1", 1, storyMusic.getRpr(), itemsBean.getCode());
                     } else {
                         //请求接口   Z币支付
-                        buyPresenter.coinpay(storyMusic.getPid() + "", Constants.ORDER_CHANNEL, 1, storyMusic.getRpr(), "");
+                        buyPresenter.coinpay(storyMusic.getPid() + "", "1", 1, storyMusic.getRpr(), "");
                     }
 
                 }

@@ -1,7 +1,6 @@
 package com.fenvolia.fenvolia.module.order.Presenter;
 
 import com.fenvolia.fenvolia.base.BaseView;
-import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.InquirePayBean;
 import com.fenvolia.fenvolia.model.OrderBean;
@@ -43,7 +42,7 @@ public class GiveAwayPresenter implements GiveAwayContract.GiveAwayPresenter{
         map.put("purchase_quantity", purchase_quantity);
         map.put("coin_amount", coin_amount);
         map.put("pay_platform", pay_platform);
-        map.put("order_channel", Constants.ORDER_CHANNEL);
+        map.put("order_channel", "1");
         RetrofitClient.getLogingRetrofit().create(BuyService.BuyAlipay.class)
                 .queryDistributeRequest(map).enqueue(new Callback<OrderBean>() {
             @Override
@@ -61,9 +60,9 @@ public class GiveAwayPresenter implements GiveAwayContract.GiveAwayPresenter{
     }
 
     @Override
-    public void Inquire(String order_id) {
+    public void Inquire(String pids) {
         RetrofitClient.getLogingRetrofit().create(BuyService.InquirePay.class)
-                .queryDistributeRequest(order_id)
+                .queryDistributeRequest(pids)
                 .enqueue(new Callback<InquirePayBean>() {
                     @Override
                     public void onResponse(Call<InquirePayBean> call, Response<InquirePayBean> response) {

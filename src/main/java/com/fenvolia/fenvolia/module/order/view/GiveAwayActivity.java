@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
-import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.db.download.StoryMusic;
 import com.fenvolia.fenvolia.model.BaseCodeBean;
 import com.fenvolia.fenvolia.model.CoinPayBean;
@@ -176,7 +175,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
             public void onResponse(Call<UserMessageModel> call, Response<UserMessageModel> response) {
                 if (!EmptyUtils.isNullOrEmpty(response.body())) {
                     LogUtil.i(TAG, "返回用户信息---------->" + response.body().toString());
-                    if (response.body().getCode() == Constants.RESULT_OK) {
+                    if (response.body().getCode() == 200) {
                         if (response.body().getItems().get(0).getCo()>=storyMusic.getRpr() * count){
                             insufficient.setVisibility(View.GONE);
                         }else {
@@ -245,7 +244,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
             case R.id.btn_immediately_pay:
                 if (checkBox_zb.isChecked()){
                     dialog = ProgressRoundUtils.show(this, "正在加载", true, null);
-                    giveAwayPresenter.coinpay(storyMusic.getPid()+"",Constants.ORDER_CHANNEL,count,storyMusic.getRpr());
+                    giveAwayPresenter.coinpay(storyMusic.getPid()+"","1",count,storyMusic.getRpr());
                 }
                 if(checkBox_weixin.isChecked()){
                     giveAwayPresenter.Buy(storyMusic.getPid()+"",count,0,"1");
@@ -264,10 +263,10 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
 
     @Override
     public void getData(OrderBean orderBean) {
-        if (orderBean.getPay_platform() == Constants.Alipay) {
+        if (orderBean.getPay_platform() == 0) {
             initAlipay(orderBean);
         }
-        if (orderBean.getPay_platform() == Constants.WXPay) {
+        if (orderBean.getPay_platform() == 1) {
             initWxPay(orderBean);
         }
     }
@@ -330,10 +329,10 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
     @Override
     public void Inquire(InquirePayBean inquirePayBean) {
         LogUtil.i(TAG,"支付状态--------->"+inquirePayBean.getTrade_status());
-        if (inquirePayBean.getTrade_status().equals(Constants.success)){
+        if (inquirePayBean.getTrade_status().equals("TRADE_SUCCESS")){
             ToastUtils.showLong(this,"充值成功");
             startactivity(order_id,storyMusic,fjEdit.getText().toString());
-        }if (inquirePayBean.getTrade_status().equals(Constants.trade)){
+        }if (inquirePayBean.getTrade_status().equals("TRADE_CLOSED")){
             ToastUtils.showShort(this,"您取消了订单");
         }
     }
@@ -352,7 +351,7 @@ public class GiveAwayActivity extends BaseActivity implements NumberAddSubView.O
     @Override
     public void coinPay(CoinPayBean coinPayBean) {
         dialog.dismiss();
-        if (coinPayBean.getCode()==Constants.RESULT_OK){
+        if (coinPayBean.getCode()==200){
             EventBus.getDefault().post(new BaseCodeBean(coinPayBean.getCode()));
             customPopupWindow.dismiss();
             startactivity(coinPayBean.getOrder_id(),storyMusic,fjEdit.getText().toString());

@@ -27,7 +27,6 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.fenvolia.fenvolia.R;
 import com.fenvolia.fenvolia.base.BaseActivity;
-import com.fenvolia.fenvolia.constant.Constants;
 import com.fenvolia.fenvolia.model.CheckProductPricesBean;
 import com.fenvolia.fenvolia.model.CoinPayBean;
 import com.fenvolia.fenvolia.model.CouponBean;
@@ -225,10 +224,10 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
 
     @Override
     public void getData(OrderBean orderBean) {
-        if (orderBean.getPay_platform() == Constants.Alipay) {
+        if (orderBean.getPay_platform() == 0) {
             initAlipay(orderBean);
         }
-        if (orderBean.getPay_platform() == Constants.WXPay) {
+        if (orderBean.getPay_platform() == 1) {
             initWxPay(orderBean);
         }
 
@@ -300,11 +299,11 @@ public class RechargeActivity extends BaseActivity implements BuyContract.BuyVie
 
 
         LogUtil.i(TAG, "支付状态--------->" + inquirePayBean.getTrade_status());
-        if (inquirePayBean.getTrade_status().equals(Constants.success)) {
+        if (inquirePayBean.getTrade_status().equals("TRADE_SUCCESS")) {
             ToastUtils.showLong(this, "充值成功");
             customPopupWindow.dismiss();
         }
-        if (inquirePayBean.getTrade_status().equals(Constants.trade)) {
+        if (inquirePayBean.getTrade_status().equals("TRADE_CLOSED")) {
             ToastUtils.showShort(this, "您取消了订单");
         }
     }
