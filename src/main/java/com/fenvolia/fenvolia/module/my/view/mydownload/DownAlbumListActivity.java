@@ -139,10 +139,10 @@ public class DownAlbumListActivity extends BaseActivity implements XRecyclerView
     }
 
     @Override
-    public void onItemClick(StoryMusic msig) {
-        Intent intent3 = new Intent(this, MusicPlayerActivity.class);
-        intent3.putExtra("type", Constants.TYPE_STORY);
-        intent3.putExtra("storyitem", msig);
-        startActivity(intent3);
+    public void onItemClick(StoryMusic music) {
+        Intent intent = new Intent(this, MusicPlayerActivity.class);
+        intent.putExtra("type", Constants.TYPE_STORY);
+        intent.putExtra("storyitem", music);
+        startActivity(intent);
     }
 }

@@ -121,9 +121,9 @@ public class DownloadAlbumFragment extends BaseFragment implements MyDownloadAlb
                 }
 
                 @Override
-                public void onItemClick(StoryMusic msig) {
+                public void onItemClick(StoryMusic album) {
                     Intent intent = new Intent(getActivity(), DownAlbumListActivity.class);
-                    intent.putExtra("album", msig);
+                    intent.putExtra("album", album);
                     getActivity().startActivity(intent);
                 }
             });
