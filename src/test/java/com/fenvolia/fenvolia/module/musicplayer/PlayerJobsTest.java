@@ -224,8 +224,9 @@ public class PlayerJobsTest {
         host.click(start, R.id.tab_nearby);
         host.click(start, R.id.tv_recently_played);
         host.click(host.follow(), R.id.image_recentlyplayed_remove);
-        host.login("13900000006");
-        Activity player = openPlayerFromHome();
+        host.login("13900000006").bought.add(10);
+        host.clickItem((RecyclerView) albumPage().findViewById(R.id.recycler_x), 3);
+        Activity player = host.follow();
         StoryMusic played = host.playService.getPlayingMusic();
         host.waitFor(Duration.ofSeconds(30));
         player.finish();
